@@ -13,8 +13,7 @@ import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 public class FMGIIScreens {
     @SubscribeEvent
     public static void clientLoad(RegisterMenuScreensEvent event) {
-        // The lambda has the same shape as the AmmoBoxGUIScreen constructor: menu, player
-        // inventory, title.
-        event.register(FMGIIMenus.AMMO_BOX_GUI.get(), (menu, inventory, title) -> new AmmoBoxGUIScreen(menu, inventory, title));
+        // The AmmoBoxGUIScreen constructor takes menu, player inventory, title.
+        event.register(FMGIIMenus.AMMO_BOX_GUI.get(), AmmoBoxGUIScreen::new);
     }
 }

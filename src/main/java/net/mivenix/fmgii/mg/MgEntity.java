@@ -13,6 +13,7 @@ import net.mivenix.fmgii.mg.data.IMountedGun;
 import net.mivenix.fmgii.mg.data.ITurretSensitivity;
 import net.mivenix.fmgii.mg.gun.GunData;
 import net.mivenix.fmgii.mg.gun.type.GunType;
+import net.mivenix.fmgii.mg.hitrec.Hitrec;
 import net.mivenix.fmgii.mg.seat.SeatData;
 import net.mivenix.fmgii.mg.seat.SeatWeaponMount;
 import net.mivenix.fmgii.network.TracerSyncPacket;
@@ -20,7 +21,6 @@ import net.mivenix.fmgii.utils.InventoryBlockUtils;
 import net.mivenix.fmgii.utils.KeyframeSoundUtil;
 import net.mivenix.fmgii.utils.SoundLoopManager;
 import net.mivenix.fmgii.utils.scheduler.ServerScheduler;
-import net.mivenix.iglib.util.AdvRaycastFire;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
@@ -866,7 +866,7 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
 
     public void fireEvent(LivingEntity shooter, Vec3 origin, Vec3 direction, int gunIndex) {
         GunData gun = this.guns.get(gunIndex);
-        AdvRaycastFire.firePiercingRay(
+        Hitrec.hitScan(
                 this.level(),
                 shooter,
                 origin,

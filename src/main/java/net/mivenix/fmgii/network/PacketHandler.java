@@ -1,78 +1,47 @@
 package net.mivenix.fmgii.network;
 
-import net.mivenix.fmgii.network.packet.MGFirePacket;
-import net.mivenix.fmgii.network.packet.MGReloadPacket;
-import net.mivenix.fmgii.network.packet.MGTracerPacket;
-import net.mivenix.fmgii.network.packet.SeatChangePacket;
-import net.mivenix.fmgii.network.packet.TurnPacket;
-import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.network.NetworkRegistry;
-import net.minecraftforge.network.simple.SimpleChannel;
+import net.mivenix.fmgii.network.handler.SeatChangeServerHandler;
+import net.mivenix.fmgii.network.handler.SetFiringServerHandler;
+import net.mivenix.fmgii.network.handler.SetReloadServerHandler;
+import net.mivenix.fmgii.network.handler.TracerSyncServerHandler;
+import net.mivenix.fmgii.network.handler.TurnLeftHandler;
+import net.mivenix.fmgii.network.handler.TurnRightHandler;
+import net.mivenix.fmgii.network.handler.client.SeatChangeClientHandler;
+import net.mivenix.fmgii.network.handler.client.SetFiringClientHandler;
+import net.mivenix.fmgii.network.handler.client.SetReloadClientHandler;
+import net.mivenix.fmgii.network.handler.client.TracerSyncClientHandler;
+import net.mivenix.fmgii.network.handler.client.TurnLeftClientHandler;
+import net.mivenix.fmgii.network.handler.client.TurnRightClientHandler;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
+import net.neoforged.neoforge.network.handling.DirectionalPayloadHandler;
 
 /**
- * One channel carries every packet of this mod, each with its own numeric id.
+ * Registers every payload of this mod, each both ways with its client handler and its server
+ * handler; the side that receives a payload runs its own handler.
  */
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public class PacketHandler {
     /**
-     * Client and server must hold the same string, or the connection is refused by both checks
-     * below.
+     * Client and server must hold the same string, or the connection is refused.
      */
     private static final String PROTOCOL_VERSION = "1";
-    public static final SimpleChannel INSTANCE = NetworkRegistry.newSimpleChannel(
-            // チャンネルのID
-            ResourceLocation.fromNamespaceAndPath("fmgii", "main"),
-            () -> PROTOCOL_VERSION,
-            PROTOCOL_VERSION::equals, // サーバーからクライアントへの互換性チェック
-            PROTOCOL_VERSION::equals  // クライアントからサーバーへの互換性チェック
-    );
-    /**
-     * Ids follow the order of registration, so both sides must register the same packets in the
-     * same order.
-     */
-    private static int id = 0;
 
-    /**
-     * Must run once on both client and server; a second call would register under new ids again.
-     */
-    public static void register() {
-        INSTANCE.registerMessage(
-                id++,
-                MGFirePacket.class,
-                MGFirePacket::encode,
-                MGFirePacket::decode,
-                MGFirePacket::handle
-        );
-
-        INSTANCE.registerMessage(
-                id++,
-                MGReloadPacket.class,
-                MGReloadPacket::encode,
-                MGReloadPacket::decode,
-                MGReloadPacket::handle
-        );
-
-        INSTANCE.registerMessage(
-                id++,
-                MGTracerPacket.class,
-                MGTracerPacket::encode,
-                MGTracerPacket::decode,
-                MGTracerPacket::handle
-        );
-
-        INSTANCE.registerMessage(
-                id++,
-                SeatChangePacket.class,
-                SeatChangePacket::encode,
-                SeatChangePacket::decode,
-                SeatChangePacket::handle
-        );
-
-        INSTANCE.registerMessage(
-                id++,
-                TurnPacket.class,
-                TurnPacket::encode,
-                TurnPacket::decode,
-                TurnPacket::handle
-        );
+    @SubscribeEvent
+    public static void register(RegisterPayloadHandlersEvent event) {
+        event.registrar(PROTOCOL_VERSION)
+                .playBidirectional(SetMgFiringPacket.TYPE, SetMgFiringPacket.STREAM_CODEC,
+                        new DirectionalPayloadHandler<>(SetFiringClientHandler::handle, SetFiringServerHandler::handle))
+                .playBidirectional(SetReloadPacket.TYPE, SetReloadPacket.STREAM_CODEC,
+                        new DirectionalPayloadHandler<>(SetReloadClientHandler::handle, SetReloadServerHandler::handle))
+                .playBidirectional(SeatChangePacket.TYPE, SeatChangePacket.STREAM_CODEC,
+                        new DirectionalPayloadHandler<>(SeatChangeClientHandler::handle, SeatChangeServerHandler::handle))
+                .playBidirectional(TurnLeftPacket.TYPE, TurnLeftPacket.STREAM_CODEC,
+                        new DirectionalPayloadHandler<>(TurnLeftClientHandler::handle, TurnLeftHandler::handle))
+                .playBidirectional(TurnRightPacket.TYPE, TurnRightPacket.STREAM_CODEC,
+                        new DirectionalPayloadHandler<>(TurnRightClientHandler::handle, TurnRightHandler::handle))
+                .playBidirectional(TracerSyncPacket.TYPE, TracerSyncPacket.STREAM_CODEC,
+                        new DirectionalPayloadHandler<>(TracerSyncClientHandler::handle, TracerSyncServerHandler::handle));
     }
 }

@@ -3,19 +3,19 @@ package net.mivenix.fmgii.events.client;
 import net.mivenix.fmgii.mg.MgEntity;
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.Entity;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.ViewportEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.ViewportEvent;
 
 import org.joml.Quaternionf;
 import org.joml.Vector3f;
 
 /**
- * Client-only subscriber on the Forge event bus; it runs every frame while the camera angles are
+ * Client-only subscriber on the NeoForge event bus; it runs every frame while the camera angles are
  * computed.
  */
-@Mod.EventBusSubscriber(Dist.CLIENT)
+@EventBusSubscriber(Dist.CLIENT)
 public class CameraAngleHandler {
 
     @SubscribeEvent

@@ -1,0 +1,18 @@
+// Stand-in for Minecraft 1.21.1's Axis: only the members FMGII and the host call.
+package com.mojang.math;
+
+import org.joml.Quaternionf;
+
+/** A rotation axis giving quaternions for angles. */
+@FunctionalInterface
+public interface Axis {
+    Axis XP = angle -> new Quaternionf().rotationX(angle);
+    Axis YP = angle -> new Quaternionf().rotationY(angle);
+    Axis ZP = angle -> new Quaternionf().rotationZ(angle);
+
+    Quaternionf rotation(float radians);
+
+    default Quaternionf rotationDegrees(float degrees) {
+        return rotation(degrees * ((float) Math.PI / 180F));
+    }
+}

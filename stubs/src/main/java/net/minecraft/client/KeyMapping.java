@@ -1,0 +1,43 @@
+// Stand-in for Minecraft 1.21.1's KeyMapping: only the members FMGII calls.
+package net.minecraft.client;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A named key; the host presses and releases it as a player would. */
+public class KeyMapping {
+    private static final List<KeyMapping> ALL = new ArrayList<>();
+    private final String name;
+    private final int defaultKey;
+    private final String category;
+    private boolean isDown;
+    private int clickCount;
+
+    public KeyMapping(String name, int defaultKey, String category) {
+        this.name = name;
+        this.defaultKey = defaultKey;
+        this.category = category;
+        ALL.add(this);
+    }
+
+    public static void releaseAll() { ALL.forEach(k -> k.isDown = false); }
+
+    public String getName() { return name; }
+
+    public String getCategory() { return category; }
+
+    public int getDefaultKey() { return defaultKey; }
+
+    public boolean isDown() { return isDown; }
+
+    public void setDown(boolean down) {
+        if (down && !isDown) clickCount++;
+        isDown = down;
+    }
+
+    public boolean consumeClick() {
+        if (clickCount == 0) return false;
+        clickCount--;
+        return true;
+    }
+}

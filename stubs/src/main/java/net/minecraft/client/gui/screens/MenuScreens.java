@@ -1,0 +1,48 @@
+// Stand-in for Minecraft 1.21.1's MenuScreens (with NeoForge's getScreenFactory): only the members FMGII and the host call.
+package net.minecraft.client.gui.screens;
+
+import java.util.Map;
+import java.util.Optional;
+import java.util.concurrent.ConcurrentHashMap;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.screens.inventory.MenuAccess;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+
+/** The screen constructor for each menu type; opens the screen when the server opens a menu. */
+public class MenuScreens {
+    private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new ConcurrentHashMap<>();
+
+    /** Public here so RegisterMenuScreensEvent can fill it (private in vanilla). */
+    public static <M extends AbstractContainerMenu, U extends Screen & MenuAccess<M>> void register(
+            MenuType<? extends M> type, ScreenConstructor<M, U> factory) {
+        if (SCREENS.putIfAbsent(type, factory) != null) {
+            throw new IllegalStateException("Duplicate attempt to register a screen for the menu " + type);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends AbstractContainerMenu> Optional<ScreenConstructor<T, ?>> getScreenFactory(MenuType<T> type) {
+        return Optional.ofNullable((ScreenConstructor<T, ?>) SCREENS.get(type));
+    }
+
+    /** Builds the client menu and its screen for a menu the server opened, and shows it. */
+    public static <T extends AbstractContainerMenu> void create(MenuType<T> type, Minecraft minecraft, int containerId, Component title) {
+        getScreenFactory(type).ifPresent(factory -> factory.fromPacket(title, type, minecraft, containerId));
+    }
+
+    /** Makes a screen for a menu. */
+    @FunctionalInterface
+    public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen & MenuAccess<T>> {
+        default void fromPacket(Component title, MenuType<T> type, Minecraft minecraft, int containerId) {
+            U screen = create(type.create(containerId, minecraft.player.getInventory()), minecraft.player.getInventory(), title);
+            minecraft.player.containerMenu = screen.getMenu();
+            minecraft.setScreen(screen);
+        }
+
+        U create(T menu, Inventory inventory, Component title);
+    }
+}

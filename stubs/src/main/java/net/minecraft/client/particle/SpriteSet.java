@@ -1,0 +1,10 @@
+// Stand-in for Minecraft 1.21.1's SpriteSet: only the members FMGII and the host call.
+package net.minecraft.client.particle;
+
+import net.minecraft.client.renderer.texture.TextureAtlasSprite;
+import net.minecraft.util.RandomSource;
+
+/** The sprites a particle type's JSON lists. */
+public interface SpriteSet {
+    TextureAtlasSprite get(RandomSource random);
+}

@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.21.1's SoundInstance: only the members FMGII and the host call.
+package net.minecraft.client.resources.sounds;
+
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.RandomSource;
+
+/** A sound to play: what, where, how loud. */
+public interface SoundInstance {
+    ResourceLocation getLocation();
+
+    boolean isLooping();
+
+    float getVolume();
+
+    default boolean canStartSilent() {
+        return false;
+    }
+
+    default boolean canPlaySound() {
+        return true;
+    }
+
+    static RandomSource createUnseededRandom() {
+        return RandomSource.create();
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1's Holder: only the members FMGII calls.
+package net.minecraft.core;
+
+/** A reference to a registered value. */
+public interface Holder<T> {
+    T value();
+}

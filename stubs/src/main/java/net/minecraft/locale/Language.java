@@ -1,0 +1,35 @@
+// Stand-in for Minecraft 1.21.1's Language: only the members FMGII calls.
+package net.minecraft.locale;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/** en_us translations, read from assets/NAMESPACE/lang/en_us.json on the classpath when a key of that namespace is asked for. */
+public class Language {
+    private static final Language INSTANCE = new Language();
+    private final Map<String, String> entries = new HashMap<>();
+    private final java.util.Set<String> loaded = new java.util.HashSet<>();
+
+    public static Language getInstance() { return INSTANCE; }
+
+    public synchronized String getOrDefault(String key) {
+        String[] parts = key.split("\\.");
+        if (parts.length > 1 && loaded.add(parts[1])) load(parts[1]);
+        return entries.getOrDefault(key, key);
+    }
+
+    private void load(String namespace) {
+        try (InputStream in = Language.class.getClassLoader().getResourceAsStream("assets/" + namespace + "/lang/en_us.json")) {
+            if (in == null) return;
+            JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            json.entrySet().forEach(e -> entries.put(e.getKey(), e.getValue().getAsString()));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+// Stand-in for Minecraft 1.21.1's FriendlyByteBuf: only the members FMGII calls, over a plain byte buffer.
+package net.minecraft.network;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import net.minecraft.core.BlockPos;
+
+/** Bytes written by an encoder and read back, in order, by a decoder. */
+public class FriendlyByteBuf {
+    private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    private final DataOutputStream out = new DataOutputStream(bytes);
+    private DataInputStream in;
+
+    private DataInputStream in() {
+        if (in == null) in = new DataInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray()));
+        return in;
+    }
+
+    private interface Write { void run() throws IOException; }
+
+    private interface Read<T> { T run() throws IOException; }
+
+    private FriendlyByteBuf write(Write w) {
+        try {
+            w.run();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return this;
+    }
+
+    private <T> T read(Read<T> r) {
+        try {
+            return r.run();
+        } catch (IOException e) {
+            throw new IllegalStateException("Read past the end of the buffer", e);
+        }
+    }
+
+    public FriendlyByteBuf writeInt(int v) { return write(() -> out.writeInt(v)); }
+
+    public int readInt() { return read(() -> in().readInt()); }
+
+    public FriendlyByteBuf writeBoolean(boolean v) { return write(() -> out.writeBoolean(v)); }
+
+    public boolean readBoolean() { return read(() -> in().readBoolean()); }
+
+    public FriendlyByteBuf writeFloat(float v) { return write(() -> out.writeFloat(v)); }
+
+    public float readFloat() { return read(() -> in().readFloat()); }
+
+    public FriendlyByteBuf writeDouble(double v) { return write(() -> out.writeDouble(v)); }
+
+    public double readDouble() { return read(() -> in().readDouble()); }
+
+    public FriendlyByteBuf writeVarInt(int v) { return writeInt(v); }
+
+    public int readVarInt() { return readInt(); }
+
+    public FriendlyByteBuf writeUtf(String v) { return write(() -> out.writeUTF(v)); }
+
+    public String readUtf() { return read(() -> in().readUTF()); }
+
+    public FriendlyByteBuf writeBlockPos(BlockPos pos) { return writeInt(pos.getX()).writeInt(pos.getY()).writeInt(pos.getZ()); }
+
+    public BlockPos readBlockPos() { return new BlockPos(readInt(), readInt(), readInt()); }
+
+    public int readableBytes() { return in == null ? bytes.size() : read(() -> in.available()); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21.1's RegistryFriendlyByteBuf: only the members FMGII calls.
+package net.minecraft.network;
+
+/** A byte buffer that may also carry registry-bound values; the host's registries are global. */
+public class RegistryFriendlyByteBuf extends FriendlyByteBuf {
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1's StreamMemberEncoder: only the members FMGII calls.
+package net.minecraft.network.codec;
+
+/** A value's own method that writes it to a buffer. */
+@FunctionalInterface
+public interface StreamMemberEncoder<O, T> {
+    void encode(T value, O buf);
+}

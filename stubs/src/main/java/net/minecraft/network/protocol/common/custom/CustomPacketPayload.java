@@ -1,0 +1,13 @@
+// Stand-in for Minecraft 1.21.1's CustomPacketPayload: only the members FMGII calls.
+package net.minecraft.network.protocol.common.custom;
+
+import net.minecraft.resources.ResourceLocation;
+
+/** A mod's packet. */
+public interface CustomPacketPayload {
+    Type<? extends CustomPacketPayload> type();
+
+    /** The id a payload is registered and sent under. */
+    record Type<T extends CustomPacketPayload>(ResourceLocation id) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1's SyncedDataHolder: only the members FMGII calls.
+package net.minecraft.network.syncher;
+
+/** What owns synced data and hears of its updates. */
+public interface SyncedDataHolder {
+    void onSyncedDataUpdated(EntityDataAccessor<?> accessor);
+}

@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1's SoundSource: only the members FMGII calls.
+package net.minecraft.sounds;
+
+/** The volume category a sound plays in. */
+public enum SoundSource {
+    MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE
+}

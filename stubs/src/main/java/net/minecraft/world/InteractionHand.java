@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.1's InteractionHand: only the members FMGII calls.
+package net.minecraft.world;
+
+/** Which hand acts. */
+public enum InteractionHand { MAIN_HAND, OFF_HAND }

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft 1.21.1's InteractionResult: only the members FMGII calls.
+package net.minecraft.world;
+
+/** What an interaction did. */
+public enum InteractionResult {
+    SUCCESS, SUCCESS_NO_ITEM_USED, CONSUME, CONSUME_PARTIAL, PASS, FAIL;
+
+    public boolean consumesAction() { return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL || this == SUCCESS_NO_ITEM_USED; }
+
+    public static InteractionResult sidedSuccess(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
+}

@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.21.1's DamageSources: only the members FMGII calls.
+package net.minecraft.world.damagesource;
+
+import javax.annotation.Nullable;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.AbstractArrow;
+
+/** Makes the damage sources of a level. */
+public class DamageSources {
+    public DamageSource mobAttack(LivingEntity mob) { return new DamageSource("mob", mob, mob); }
+
+    public DamageSource playerAttack(Player player) { return new DamageSource("player", player, player); }
+
+    public DamageSource arrow(AbstractArrow arrow, @Nullable Entity owner) { return new DamageSource("arrow", arrow, owner); }
+
+    public DamageSource generic() { return new DamageSource("generic", null, null); }
+}

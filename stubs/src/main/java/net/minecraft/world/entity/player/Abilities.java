@@ -1,0 +1,8 @@
+// Stand-in for Minecraft 1.21.1's Abilities: only the members FMGII calls.
+package net.minecraft.world.entity.player;
+
+/** What a player's game mode allows. */
+public class Abilities {
+    /** Creative: placing uses up nothing. */
+    public boolean instabuild;
+}

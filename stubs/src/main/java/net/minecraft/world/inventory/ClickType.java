@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.1's ClickType: only the members FMGII calls.
+package net.minecraft.world.inventory;
+
+/** How a slot was clicked. */
+public enum ClickType { PICKUP, QUICK_MOVE, SWAP, CLONE, THROW, QUICK_CRAFT, PICKUP_ALL }

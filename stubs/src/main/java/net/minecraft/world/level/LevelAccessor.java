@@ -1,0 +1,7 @@
+// Stand-in for Minecraft 1.21.1's LevelAccessor: only the members FMGII calls.
+package net.minecraft.world.level;
+
+/** Read and write access to a level. */
+public interface LevelAccessor extends BlockGetter {
+    boolean isClientSide();
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.21.1's RenderShape: only the members FMGII calls.
+package net.minecraft.world.level.block;
+
+/** How a block is drawn. */
+public enum RenderShape { INVISIBLE, MODEL, ENTITYBLOCK_ANIMATED }

@@ -1,0 +1,12 @@
+// Stand-in for NeoForge 21.1's RegisterKeyMappingsEvent: only the members FMGII calls.
+package net.neoforged.neoforge.client.event;
+
+import net.minecraft.client.KeyMapping;
+import net.minecraft.client.Minecraft;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+/** Lets mods add key mappings to the options. */
+public class RegisterKeyMappingsEvent extends Event implements IModBusEvent {
+    public void register(KeyMapping key) { Minecraft.getInstance().options.register(key); }
+}

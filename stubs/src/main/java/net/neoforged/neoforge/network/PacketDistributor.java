@@ -1,0 +1,25 @@
+// Stand-in for NeoForge 21.1's PacketDistributor: only the members FMGII calls; delivery goes through the host's connection.
+package net.neoforged.neoforge.network;
+
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.server.level.ServerPlayer;
+
+/** Sends payloads to the server or to players. */
+public final class PacketDistributor {
+    private PacketDistributor() {
+    }
+
+    public static void sendToServer(CustomPacketPayload payload, CustomPacketPayload... more) {
+        host.Host.deliver(payload, false);
+        for (CustomPacketPayload p : more) host.Host.deliver(p, false);
+    }
+
+    public static void sendToAllPlayers(CustomPacketPayload payload, CustomPacketPayload... more) {
+        host.Host.deliver(payload, true);
+        for (CustomPacketPayload p : more) host.Host.deliver(p, true);
+    }
+
+    public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... more) {
+        sendToAllPlayers(payload, more);
+    }
+}

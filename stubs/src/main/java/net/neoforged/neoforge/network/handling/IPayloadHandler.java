@@ -1,0 +1,10 @@
+// Stand-in for NeoForge 21.1's IPayloadHandler: only the members FMGII calls.
+package net.neoforged.neoforge.network.handling;
+
+import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+
+/** Handles a received payload. */
+@FunctionalInterface
+public interface IPayloadHandler<T extends CustomPacketPayload> {
+    void handle(T payload, IPayloadContext context);
+}
