@@ -5,14 +5,13 @@ import java.util.Map;
 import java.util.Optional;
 import java.util.concurrent.ConcurrentHashMap;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.inventory.MenuAccess;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.MenuType;
 
-/** The screen constructor for each menu type; opens the screen when the server opens a menu. */
+/** The screen constructor registered for each menu type. */
 public class MenuScreens {
     private static final Map<MenuType<?>, ScreenConstructor<?, ?>> SCREENS = new ConcurrentHashMap<>();
 
@@ -29,20 +28,9 @@ public class MenuScreens {
         return Optional.ofNullable((ScreenConstructor<T, ?>) SCREENS.get(type));
     }
 
-    /** Builds the client menu and its screen for a menu the server opened, and shows it. */
-    public static <T extends AbstractContainerMenu> void create(MenuType<T> type, Minecraft minecraft, int containerId, Component title) {
-        getScreenFactory(type).ifPresent(factory -> factory.fromPacket(title, type, minecraft, containerId));
-    }
-
     /** Makes a screen for a menu. */
     @FunctionalInterface
     public interface ScreenConstructor<T extends AbstractContainerMenu, U extends Screen & MenuAccess<T>> {
-        default void fromPacket(Component title, MenuType<T> type, Minecraft minecraft, int containerId) {
-            U screen = create(type.create(containerId, minecraft.player.getInventory()), minecraft.player.getInventory(), title);
-            minecraft.player.containerMenu = screen.getMenu();
-            minecraft.setScreen(screen);
-        }
-
         U create(T menu, Inventory inventory, Component title);
     }
 }
