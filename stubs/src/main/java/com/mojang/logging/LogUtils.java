@@ -1,8 +1,7 @@
-// Stand-in for Mojang's LogUtils: only the members FMGII calls.
+// Stand-in for Mojang's Minecraft libraries.
 package com.mojang.logging;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import org.slf4j.*;
 
 /** Gives the calling class's logger. */
 public final class LogUtils {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Axis: only the members FMGII and the host call.
+// Stand-in for Minecraft 1.21.1.
 package com.mojang.math;
 
 import org.joml.Quaternionf;

@@ -1,4 +1,4 @@
-// Stand-in for Mojang DataFixerUpper's MapCodec: only what a block's codec() needs to return; it encodes nothing.
+// Stand-in for Mojang DataFixerUpper.
 package com.mojang.serialization;
 
 /** A codec handle a block type returns from codec(). */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Camera (with NeoForge's angle setter): only the members FMGII and the host call.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client;
 
 import net.minecraft.world.entity.Entity;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1's KeyMapping: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 /** A named key; the host presses and releases it as a player would. */
 public class KeyMapping {

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1's Options: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import org.lwjgl.glfw.GLFW;
 
 /** The client's key mappings and camera setting. */

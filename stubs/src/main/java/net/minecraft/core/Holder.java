@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Holder: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
 /** A reference to a registered value. */

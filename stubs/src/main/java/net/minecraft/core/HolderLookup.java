@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's HolderLookup: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
 /** Registry access handed to save and load code; the host's registries are global. */

@@ -1,16 +1,9 @@
-// Stand-in for Minecraft 1.21.1's MappedRegistry: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import javax.annotation.Nullable;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 /** A registry kept in insertion order; a value can be registered once. */
 public class MappedRegistry<T> implements Registry<T> {

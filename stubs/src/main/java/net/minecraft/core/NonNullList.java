@@ -1,10 +1,7 @@
-// Stand-in for Minecraft 1.21.1's NonNullList: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
-import java.util.AbstractList;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 /** A list that holds no nulls; a fixed-size one keeps a default for cleared places. */
 public class NonNullList<E> extends AbstractList<E> {

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 1.21.1's Registry: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core;
 
 import java.util.Set;
 import javax.annotation.Nullable;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 /** A registry of ids to values. */
 public interface Registry<T> extends Iterable<T> {

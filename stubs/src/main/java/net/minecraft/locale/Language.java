@@ -1,13 +1,10 @@
-// Stand-in for Minecraft 1.21.1's Language: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.locale;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import com.google.gson.*;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 /** en_us translations, read from assets/NAMESPACE/lang/en_us.json on the classpath when a key of that namespace is asked for. */
 public class Language {

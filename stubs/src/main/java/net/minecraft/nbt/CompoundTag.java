@@ -1,10 +1,7 @@
-// Stand-in for Minecraft 1.21.1's CompoundTag: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.nbt;
 
-import java.util.Arrays;
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 /** Named values of saved data; numbers, strings and byte arrays are kept as plain Java values. */
 public class CompoundTag implements Tag {

@@ -1,11 +1,7 @@
-// Stand-in for Minecraft 1.21.1's FriendlyByteBuf: only the members FMGII calls, over a plain byte buffer.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.network;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.io.UncheckedIOException;
+import java.io.*;
 import net.minecraft.core.BlockPos;
 
 /** Bytes written by an encoder and read back, in order, by a decoder. */

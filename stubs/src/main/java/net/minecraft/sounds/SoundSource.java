@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's SoundSource: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.sounds;
 
 /** The volume category a sound plays in. */

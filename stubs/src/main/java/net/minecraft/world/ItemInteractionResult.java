@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ItemInteractionResult: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world;
 
 /** What using an item on a block did. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's MenuProvider: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.21.1's SimpleMenuProvider: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world;
 
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuConstructor;
+import net.minecraft.world.entity.player.*;
+import net.minecraft.world.inventory.*;
 
 /** A menu provider from a constructor and a title. */
 public record SimpleMenuProvider(MenuConstructor menuConstructor, Component title) implements MenuProvider {

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.21.1's PoseStack: only the members FMGII and the host call.
+// Stand-in for Minecraft 1.21.1.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
+import java.util.*;
 
-import org.joml.Matrix4f;
-import org.joml.Quaternionf;
+import org.joml.*;
 
 /** A stack of pose matrices; the top one is the current transform. */
 public class PoseStack {

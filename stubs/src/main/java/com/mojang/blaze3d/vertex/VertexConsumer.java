@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's VertexConsumer: the host draws nothing, so it has no members.
+// Stand-in for Minecraft 1.21.1.
 package com.mojang.blaze3d.vertex;
 
 /** Where vertices would be written; the stand-in keeps none. */

@@ -1,10 +1,9 @@
-// Stand-in for Minecraft 1.21.1's MultiPlayerGameMode: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.ClickType;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ParticleRenderType: only the members FMGII and the host call.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.particle;
 
 /** How a particle is drawn; the stand-in draws none. */

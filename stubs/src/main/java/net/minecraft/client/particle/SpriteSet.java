@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's SpriteSet: only the members FMGII and the host call.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.particle;
 
 import net.minecraft.client.renderer.texture.TextureAtlasSprite;

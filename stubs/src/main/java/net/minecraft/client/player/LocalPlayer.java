@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1's LocalPlayer: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.player;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Player;

@@ -1,12 +1,11 @@
-// Stand-in for Minecraft 1.21.1's BlockEntityWithoutLevelRenderer: only the members FMGII and the host call.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.renderer.blockentity.BlockEntityRenderDispatcher;
-import net.minecraft.world.item.ItemDisplayContext;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 /** Draws items whose model is built in code; the base draws nothing here. */
 public class BlockEntityWithoutLevelRenderer {

@@ -1,11 +1,9 @@
-// Stand-in for Minecraft 1.21.1's SoundManager: only the members FMGII and the host call.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.sounds;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.client.resources.sounds.SoundInstance;
-import net.minecraft.client.resources.sounds.TickableSoundInstance;
+import net.minecraft.client.resources.sounds.*;
 
 /**
  * Keeps the playing sounds (no audio is made). As in vanilla, a sound starting at volume 0 is

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ParticleType: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.core.particles;
 
 /** A kind of particle. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's StreamCodec: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.network.codec;
 
 /** Writes a value to a buffer and reads it back. */

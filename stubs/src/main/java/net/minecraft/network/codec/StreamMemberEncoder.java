@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's StreamMemberEncoder: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.network.codec;
 
 /** A value's own method that writes it to a buffer. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's EntityDataSerializer: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.network.syncher;
 
 import java.util.function.UnaryOperator;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's SyncedDataHolder: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.network.syncher;
 
 /** What owns synced data and hears of its updates. */

@@ -1,9 +1,7 @@
-// Stand-in for Minecraft 1.21.1's SynchedEntityData: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.network.syncher;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Objects;
+import java.util.*;
 
 /** An entity's values that the server sends to clients when they change. */
 public class SynchedEntityData {

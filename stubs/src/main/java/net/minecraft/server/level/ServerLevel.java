@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1's ServerLevel: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.server.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
 

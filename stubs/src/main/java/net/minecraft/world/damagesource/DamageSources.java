@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.21.1's DamageSources: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.damagesource;
 
 import javax.annotation.Nullable;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's MobCategory: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity;
 
 /** The spawn group of an entity type. */

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.21.1's MenuConstructor: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.inventory;
 
 import javax.annotation.Nullable;
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
 /** Makes a server-side menu. */
 @FunctionalInterface

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's ItemDisplayContext: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item;
 
 /** Where an item is being drawn. */

@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 1.21.1's ItemStack (with NeoForge's IItemStackExtension.getCapability): only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item;
 
 import javax.annotation.Nullable;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.Tag;
+import net.minecraft.nbt.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.ItemLike;
 import net.neoforged.neoforge.capabilities.ItemCapability;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Items: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.item;
 
 import net.minecraft.core.Registry;

@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1's BlockHitResult: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 /** A ray's hit on a block face, or a miss. */
 public class BlockHitResult extends HitResult {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's EntityHitResult: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.phys;
 
 import net.minecraft.world.entity.Entity;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's Dist: only the members FMGII calls.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.api.distmarker;
 
 /** The physical side. */

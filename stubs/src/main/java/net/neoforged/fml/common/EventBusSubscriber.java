@@ -1,10 +1,7 @@
-// Stand-in for NeoForge 21.1's FML @EventBusSubscriber: only the members FMGII calls.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.fml.common;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 import net.neoforged.api.distmarker.Dist;
 
 /** Marks a class whose static @SubscribeEvent methods the loader registers. */

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's IModBusEvent: only the members FMGII calls.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.fml.event;
 
 /** Marks events that are posted on a mod's own bus. */

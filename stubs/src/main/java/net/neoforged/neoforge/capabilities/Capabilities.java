@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's Capabilities: only the members FMGII calls.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.capabilities;
 
 import net.minecraft.core.Direction;

@@ -1,12 +1,10 @@
-// Stand-in for NeoForge 21.1's EntityCapability: only the members FMGII calls.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.capabilities;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import javax.annotation.Nullable;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 
 /** A capability looked up on an entity; providers are registered per entity type. */
 public final class EntityCapability<T, C> {

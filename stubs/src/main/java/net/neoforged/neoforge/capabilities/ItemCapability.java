@@ -1,12 +1,10 @@
-// Stand-in for NeoForge 21.1's ItemCapability: only the members FMGII calls.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.capabilities;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import javax.annotation.Nullable;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 /** A capability looked up on an item stack; providers are registered per item. */
 public final class ItemCapability<T, C> {

@@ -1,8 +1,7 @@
-// Stand-in for NeoForge 21.1's NeoForge class: only the members FMGII calls.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.common;
 
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 
 /** Holds the game event bus. */
 public final class NeoForge {

@@ -1,11 +1,8 @@
-// Stand-in for NeoForge 21.1's ItemStackHandler: only the members FMGII calls.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.items;
 
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.NonNullList;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.Tag;
+import net.minecraft.core.*;
+import net.minecraft.nbt.*;
 import net.minecraft.world.item.ItemStack;
 
 /** An item handler over a list of stacks, saved as an Items list with slot numbers. */

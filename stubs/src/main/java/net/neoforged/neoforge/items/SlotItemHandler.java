@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's SlotItemHandler: only the members FMGII calls.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.items;
 
 import net.minecraft.world.entity.player.Player;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's PacketDistributor: only the members FMGII calls; delivery goes through the host's connection.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.network;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's DeferredBlock: only the members FMGII calls.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.registries;
 
 import net.minecraft.core.registries.Registries;

@@ -1,12 +1,10 @@
-// Stand-in for NeoForge 21.1's DeferredHolder: only the members FMGII calls.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import net.minecraft.resources.*;
 
 /** A registry entry known by id before it is registered; get() fails until it is. */
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {

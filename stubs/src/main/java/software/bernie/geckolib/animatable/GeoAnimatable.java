@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (1.21.1)'s GeoAnimatable: only the members FMGII and the host call.
+// Stand-in for GeckoLib 4.
 package software.bernie.geckolib.animatable;
 
 import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;

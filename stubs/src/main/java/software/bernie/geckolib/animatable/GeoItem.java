@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (1.21.1)'s GeoItem: only the members FMGII calls.
+// Stand-in for GeckoLib 4.
 package software.bernie.geckolib.animatable;
 
 import java.util.function.Consumer;

@@ -1,14 +1,12 @@
-// Stand-in for GeckoLib 4 (1.21.1)'s AnimationProcessor: only the members FMGII and the host call.
+// Stand-in for GeckoLib 4.
 package software.bernie.geckolib.animation;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import javax.annotation.Nullable;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;
-import software.bernie.geckolib.cache.object.BakedGeoModel;
-import software.bernie.geckolib.cache.object.GeoBone;
+import software.bernie.geckolib.cache.object.*;
 
 /** Knows the bones of the model being animated, by name. */
 public class AnimationProcessor<T extends GeoAnimatable> {

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (1.21.1)'s AnimationState: only the members FMGII and the host call.
+// Stand-in for GeckoLib 4.
 package software.bernie.geckolib.animation;
 
 import java.util.Objects;

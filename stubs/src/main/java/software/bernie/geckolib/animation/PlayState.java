@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (1.21.1)'s PlayState.
+// Stand-in for GeckoLib 4.
 package software.bernie.geckolib.animation;
 
 /** What a controller's predicate returns: keep playing or stop. */

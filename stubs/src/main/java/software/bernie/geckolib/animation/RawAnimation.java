@@ -1,8 +1,7 @@
-// Stand-in for GeckoLib 4 (1.21.1)'s RawAnimation: only the members FMGII calls.
+// Stand-in for GeckoLib 4.
 package software.bernie.geckolib.animation;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 /** A chain of named animation stages; two chains are equal when their stages are. */
 public final class RawAnimation {

@@ -1,13 +1,11 @@
-// Stand-in for GeckoLib 4 (1.21.1)'s GeckoLibUtil: only the members FMGII calls.
+// Stand-in for GeckoLib 4.
 package software.bernie.geckolib.util;
 
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;
-import software.bernie.geckolib.animatable.instance.AnimatableInstanceCache;
-import software.bernie.geckolib.animatable.instance.InstancedAnimatableInstanceCache;
-import software.bernie.geckolib.animatable.instance.SingletonAnimatableInstanceCache;
+import software.bernie.geckolib.animatable.instance.*;
 
 /** GeckoLib helpers. */
 public final class GeckoLibUtil {

@@ -1,11 +1,10 @@
-// Stand-in for GeckoLib 4 (1.21.1)'s RenderUtil: only the members the host calls.
+// Stand-in for GeckoLib 4.
 package software.bernie.geckolib.util;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.math.Axis;
 
-import org.joml.Matrix4f;
-import org.joml.Vector3f;
+import org.joml.*;
 
 import software.bernie.geckolib.cache.object.GeoBone;
 

@@ -1,15 +1,13 @@
-// Stand-in for Minecraft 1.21.1's MenuScreens (with NeoForge's getScreenFactory): only the members FMGII and the host call.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.gui.screens;
 
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.client.gui.screens.inventory.MenuAccess;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 
 /** The screen constructor registered for each menu type. */
 public class MenuScreens {

@@ -1,12 +1,10 @@
-// Stand-in for Minecraft 1.21.1's BlockEntityRenderers: only the members FMGII and the host call.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.renderer.blockentity;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 
 /** The registered block entity renderer providers, by block entity type. */
 public class BlockEntityRenderers {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's EntityRenderDispatcher: only the members FMGII and the host call.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.renderer.entity;
 
 import java.util.Map;
@@ -9,8 +9,7 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 
 /** Finds each entity's renderer (built on first use from the registered providers) and draws with it. */
 public class EntityRenderDispatcher {

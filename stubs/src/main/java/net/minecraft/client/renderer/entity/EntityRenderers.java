@@ -1,12 +1,10 @@
-// Stand-in for Minecraft 1.21.1's EntityRenderers: only the members FMGII and the host call.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.renderer.entity;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
 
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.*;
 
 /** The registered entity renderer providers, by entity type. */
 public class EntityRenderers {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's OverlayTexture: only the members FMGII and the host call.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.renderer.texture;
 
 /** Packed overlay coordinates (hurt flash, white flash). */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's TextureAtlasSprite: it only names its texture (nothing is loaded).
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.renderer.texture;
 
 import net.minecraft.resources.ResourceLocation;

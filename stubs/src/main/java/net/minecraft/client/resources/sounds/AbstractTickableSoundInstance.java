@@ -1,8 +1,7 @@
-// Stand-in for Minecraft 1.21.1's AbstractTickableSoundInstance: only the members FMGII and the host call.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.resources.sounds;
 
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.util.RandomSource;
 
 /** A tickable sound that stops itself with stop(). */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's TickableSoundInstance.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.resources.sounds;
 
 /** A sound the sound manager ticks each client tick until it reports stopped. */

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft 1.21.1's IronGolem: a 100-health mob, the host's target dummy.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.animal;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.Level;
 
 /** A tall mob with 100 health that stands still. */

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Abilities: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.player;
 
 /** What a player's game mode allows. */

@@ -1,11 +1,10 @@
-// Stand-in for Minecraft 1.21.1's Inventory: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.player;
 
 import java.util.List;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.Container;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 /** A player's 36 main slots (0-8 the hotbar), 4 armour slots and the off hand, in that index order. */
 public class Inventory implements Container {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Player (with NeoForge's IPlayerExtension.openMenu): only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.player;
 
 import java.util.OptionalInt;
@@ -6,12 +6,8 @@ import java.util.function.Consumer;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
-import net.minecraft.world.MenuProvider;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;

@@ -1,23 +1,15 @@
-// Stand-in for Minecraft 1.21.1's AbstractArrow: only the members FMGII calls; flies, falls and hits as vanilla's does.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.entity.projectile;
 
-import java.util.HashSet;
-import java.util.Set;
+import java.util.*;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
 import net.minecraft.util.Mth;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ClipContext;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.BlockHitResult;
-import net.minecraft.world.phys.EntityHitResult;
-import net.minecraft.world.phys.HitResult;
-import net.minecraft.world.phys.Vec3;
+import net.minecraft.world.level.*;
+import net.minecraft.world.phys.*;
 
 /** An arrow-like projectile: gravity, drag, base damage scaled by speed, piercing. */
 public abstract class AbstractArrow extends Projectile {

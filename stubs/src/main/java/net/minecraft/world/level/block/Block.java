@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's Block: only the members FMGII calls.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;
@@ -10,13 +10,10 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.BlockPlaceContext;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.state.*;
 
 /** A kind of block. */
 public class Block extends BlockBehaviour implements ItemLike {

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's FMLCommonSetupEvent: only the members FMGII calls.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.fml.event.lifecycle;
 
 import java.util.concurrent.CompletableFuture;

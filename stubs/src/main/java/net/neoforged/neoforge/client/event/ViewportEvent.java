@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's ViewportEvent: only the members FMGII and the host call.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.Camera;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's ILevelExtension: only the members FMGII calls.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.common.extensions;
 
 import javax.annotation.Nullable;

@@ -1,8 +1,7 @@
-// Stand-in for NeoForge 21.1's IMenuTypeExtension: only the members FMGII calls.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.common.extensions;
 
-import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.inventory.*;
 import net.neoforged.neoforge.network.IContainerFactory;
 
 /** NeoForge's additions to MenuType. */

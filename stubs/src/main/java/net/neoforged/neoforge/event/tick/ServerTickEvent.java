@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's ServerTickEvent: only the members FMGII calls.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.event.tick;
 
 import net.neoforged.bus.api.Event;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's PlayerInvWrapper: only the members FMGII calls.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.items.wrapper;
 
 import net.minecraft.world.entity.player.Inventory;

@@ -1,4 +1,4 @@
-// Stand-in for NeoForge 21.1's RegisterPayloadHandlersEvent: only the members FMGII calls.
+// Stand-in for NeoForge 21.1.
 package net.neoforged.neoforge.network.event;
 
 import net.neoforged.bus.api.Event;

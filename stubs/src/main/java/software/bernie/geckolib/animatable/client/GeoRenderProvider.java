@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (1.21.1)'s GeoRenderProvider: only the members FMGII calls.
+// Stand-in for GeckoLib 4.
 package software.bernie.geckolib.animatable.client;
 
 import javax.annotation.Nullable;

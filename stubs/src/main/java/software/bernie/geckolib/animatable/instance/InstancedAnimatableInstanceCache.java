@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (1.21.1)'s InstancedAnimatableInstanceCache.
+// Stand-in for GeckoLib 4.
 package software.bernie.geckolib.animatable.instance;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;

@@ -1,8 +1,7 @@
-// Stand-in for GeckoLib 4 (1.21.1)'s SingletonAnimatableInstanceCache.
+// Stand-in for GeckoLib 4.
 package software.bernie.geckolib.animatable.instance;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.animation.AnimatableManager;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (1.21.1)'s BoneSnapshot: only the members the host calls.
+// Stand-in for GeckoLib 4.
 package software.bernie.geckolib.animation.state;
 
 import software.bernie.geckolib.cache.object.GeoBone;

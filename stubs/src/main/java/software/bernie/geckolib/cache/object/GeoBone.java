@@ -1,13 +1,11 @@
-// Stand-in for GeckoLib 4 (1.21.1)'s GeoBone: only the members FMGII and the host call.
+// Stand-in for GeckoLib 4.
 package software.bernie.geckolib.cache.object;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import javax.annotation.Nullable;
 
-import org.joml.Matrix4f;
-import org.joml.Vector3d;
+import org.joml.*;
 
 import software.bernie.geckolib.animation.state.BoneSnapshot;
 

@@ -1,13 +1,11 @@
-// Stand-in for GeckoLib 4 (1.21.1)'s AutoGlowingGeoLayer: only the members FMGII calls.
+// Stand-in for GeckoLib 4.
 package software.bernie.geckolib.renderer.layer;
 
 import javax.annotation.Nullable;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
 
-import net.minecraft.client.renderer.MultiBufferSource;
-import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.*;
 import net.minecraft.resources.ResourceLocation;
 
 import software.bernie.geckolib.animatable.GeoAnimatable;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's LayerDefinition: only the members FMGII and the host call.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.model.geom.builders;
 
 import net.minecraft.client.model.geom.ModelPart;

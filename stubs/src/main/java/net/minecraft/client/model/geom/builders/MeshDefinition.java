@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.21.1's MeshDefinition: only the members FMGII and the host call.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.model.geom.builders;
 
 import java.util.List;

@@ -1,12 +1,9 @@
-// Stand-in for Minecraft 1.21.1's PartDefinition: only the members FMGII and the host call.
+// Stand-in for Minecraft 1.21.1.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
-import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.model.geom.PartPose;
+import net.minecraft.client.model.geom.*;
 
 /** The definition of a part: cubes, pose and child parts, baked into a ModelPart tree. */
 public class PartDefinition {

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib 4 (1.21.1)'s SoundKeyframeData: only the members FMGII calls.
+// Stand-in for GeckoLib 4.
 package software.bernie.geckolib.animation.keyframe.event.data;
 
 /** A sound keyframe: its tick and the sound id written in the animation file. */
