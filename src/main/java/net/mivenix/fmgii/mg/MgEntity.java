@@ -643,8 +643,8 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
 
     @Override
     public void seatTick() {
-        // Heat is read once at the start, so cooling and the client steam volume use the value
-        // from before this tick's changes.
+        // Heat is read once at the start, so the overheat check and the client steam volume use the
+        // value from before this tick's changes; cooling reads it again so this tick's rounds stay.
         float heat = this.getHeat();
         if (!this.level().isClientSide) {
             for (int i = 0; i < seats.size(); i++) {
@@ -707,9 +707,9 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
         // 630 ticks, or 31.5 seconds, to cool fully.
         if (heat > 0 && this.tickCount % 7 == 0) {
             if (this.playsOverheatAnim() && heat < this.maxOverheat()) {
-                setHeat(heat - 1.0F);
+                setHeat(this.getHeat() - 1.0F);
             } else {
-                setHeat(heat - 1.0F);
+                setHeat(this.getHeat() - 1.0F);
             }
         }
 

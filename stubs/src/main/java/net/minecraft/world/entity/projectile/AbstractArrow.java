@@ -14,7 +14,6 @@ import net.minecraft.world.phys.*;
 /** An arrow-like projectile: gravity, drag, base damage scaled by speed, piercing. */
 public abstract class AbstractArrow extends Projectile {
     private double baseDamage = 2.0;
-    private byte pierceLevel;
     private final Set<Integer> piercedEntities = new HashSet<>();
     protected boolean inGround;
 
@@ -28,9 +27,7 @@ public abstract class AbstractArrow extends Projectile {
 
     public double getBaseDamage() { return baseDamage; }
 
-    public void setPierceLevel(byte level) { this.pierceLevel = level; }
-
-    public byte getPierceLevel() { return pierceLevel; }
+    public byte getPierceLevel() { return 0; }
 
     protected double getDefaultGravity() { return 0.05; }
 
@@ -76,7 +73,7 @@ public abstract class AbstractArrow extends Projectile {
         piercedEntities.add(target.getId());
         var source = level().damageSources().arrow(this, getOwner());
         if (target.hurt(source, damage) && target instanceof LivingEntity living) doKnockback(living, source);
-        if (piercedEntities.size() > pierceLevel) discard();
+        if (piercedEntities.size() > getPierceLevel()) discard();
     }
 
     protected void doKnockback(LivingEntity target, DamageSource source) {
@@ -91,12 +88,10 @@ public abstract class AbstractArrow extends Projectile {
     @Override
     protected void readAdditionalSaveData(CompoundTag tag) {
         baseDamage = tag.getDouble("damage");
-        pierceLevel = (byte) tag.getInt("PierceLevel");
     }
 
     @Override
     protected void addAdditionalSaveData(CompoundTag tag) {
         tag.putDouble("damage", baseDamage);
-        tag.putInt("PierceLevel", pierceLevel);
     }
 }
