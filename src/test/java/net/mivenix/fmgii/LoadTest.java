@@ -12,7 +12,6 @@ import net.mivenix.fmgii.client.renderer.BulletEntityRenderer;
 import net.mivenix.fmgii.client.renderer.M2BRenderer;
 import net.mivenix.fmgii.init.FMGIIEntities;
 import net.mivenix.fmgii.init.FMGIIItems;
-import net.mivenix.fmgii.init.FMGIIKeyMappings;
 import net.mivenix.fmgii.init.FMGIIMenus;
 import net.mivenix.fmgii.init.FMGIIParticleTypes;
 import net.mivenix.fmgii.init.PlacementRegistry;

@@ -30,6 +30,4 @@ public class BlockPos extends Vec3i {
     public BlockPos above() { return relative(Direction.UP); }
 
     public BlockPos below() { return relative(Direction.DOWN); }
-
-    public BlockPos immutable() { return this; }
 }

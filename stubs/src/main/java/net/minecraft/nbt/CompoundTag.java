@@ -13,10 +13,6 @@ public class CompoundTag implements Tag {
 
     public void putDouble(String key, double v) { values.put(key, v); }
 
-    public void putLong(String key, long v) { values.put(key, v); }
-
-    public void putBoolean(String key, boolean v) { values.put(key, v ? (byte) 1 : (byte) 0); }
-
     public void putString(String key, String v) { values.put(key, v); }
 
     public void putByteArray(String key, byte[] v) { values.put(key, v); }
@@ -45,10 +41,6 @@ public class CompoundTag implements Tag {
 
     public double getDouble(String key) { return number(key).doubleValue(); }
 
-    public long getLong(String key) { return number(key).longValue(); }
-
-    public boolean getBoolean(String key) { return number(key).byteValue() != 0; }
-
     public String getString(String key) { return values.get(key) instanceof String s ? s : ""; }
 
     public byte[] getByteArray(String key) { return values.get(key) instanceof byte[] b ? b : new byte[0]; }
@@ -62,8 +54,6 @@ public class CompoundTag implements Tag {
     public Tag get(String key) { return values.get(key) instanceof Tag t ? t : null; }
 
     public void remove(String key) { values.remove(key); }
-
-    public Set<String> getAllKeys() { return values.keySet(); }
 
     public boolean isEmpty() { return values.isEmpty(); }
 

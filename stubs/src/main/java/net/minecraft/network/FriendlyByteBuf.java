@@ -52,14 +52,6 @@ public class FriendlyByteBuf {
 
     public double readDouble() { return read(() -> in().readDouble()); }
 
-    public FriendlyByteBuf writeVarInt(int v) { return writeInt(v); }
-
-    public int readVarInt() { return readInt(); }
-
-    public FriendlyByteBuf writeUtf(String v) { return write(() -> out.writeUTF(v)); }
-
-    public String readUtf() { return read(() -> in().readUTF()); }
-
     public FriendlyByteBuf writeBlockPos(BlockPos pos) { return writeInt(pos.getX()).writeInt(pos.getY()).writeInt(pos.getZ()); }
 
     public BlockPos readBlockPos() { return new BlockPos(readInt(), readInt(), readInt()); }

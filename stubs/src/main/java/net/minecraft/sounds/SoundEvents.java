@@ -9,7 +9,6 @@ import net.minecraft.resources.ResourceLocation;
 public final class SoundEvents {
     public static final SoundEvent ANVIL_PLACE = register("block.anvil.place");
     public static final SoundEvent GENERIC_HURT = register("entity.generic.hurt");
-    public static final SoundEvent ARROW_HIT = register("entity.arrow.hit");
 
     private SoundEvents() {
     }

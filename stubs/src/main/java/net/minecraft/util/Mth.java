@@ -49,6 +49,4 @@ public final class Mth {
     public static float lerp(float delta, float start, float end) { return start + delta * (end - start); }
 
     public static double lerp(double delta, double start, double end) { return start + delta * (end - start); }
-
-    public static float rotLerp(float delta, float start, float end) { return start + delta * wrapDegrees(end - start); }
 }

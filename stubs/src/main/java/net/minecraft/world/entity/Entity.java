@@ -82,8 +82,6 @@ public abstract class Entity implements SyncedDataHolder {
 
     public Level level() { return level; }
 
-    public RandomSource getRandom() { return random; }
-
     public Component getName() { return type.getDescription(); }
 
     public Component getDisplayName() { return getName(); }
@@ -164,8 +162,6 @@ public abstract class Entity implements SyncedDataHolder {
 
     public float getBbHeight() { return type.getHeight(); }
 
-    public float getBbWidth() { return type.getWidth(); }
-
     public AABB getBoundingBox() { return bb; }
 
     public Vec3 getDeltaMovement() { return deltaMovement; }
@@ -200,14 +196,9 @@ public abstract class Entity implements SyncedDataHolder {
 
     public boolean isRemoved() { return removalReason != null; }
 
-    @Nullable
-    public RemovalReason getRemovalReason() { return removalReason; }
-
     public void remove(RemovalReason reason) { setRemoved(reason); }
 
     public void discard() { remove(RemovalReason.DISCARDED); }
-
-    public void kill() { remove(RemovalReason.KILLED); }
 
     public final void setRemoved(RemovalReason reason) {
         if (removalReason == null) removalReason = reason;
@@ -284,10 +275,6 @@ public abstract class Entity implements SyncedDataHolder {
         }
     }
 
-    public void ejectPassengers() {
-        for (int i = passengers.size() - 1; i >= 0; i--) passengers.get(i).stopRiding();
-    }
-
     protected boolean canAddPassenger(Entity passenger) { return passengers.isEmpty(); }
 
     protected void addPassenger(Entity passenger) {
@@ -306,8 +293,6 @@ public abstract class Entity implements SyncedDataHolder {
     public Entity getFirstPassenger() { return passengers.isEmpty() ? null : passengers.get(0); }
 
     public boolean hasPassenger(Entity entity) { return passengers.contains(entity); }
-
-    public boolean isVehicle() { return !passengers.isEmpty(); }
 
     @Nullable
     public Entity getVehicle() { return vehicle; }

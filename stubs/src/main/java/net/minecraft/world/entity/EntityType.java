@@ -91,12 +91,6 @@ public class EntityType<T extends Entity> {
             return this;
         }
 
-        public Builder<T> clientTrackingRange(int range) { return this; }
-
-        public Builder<T> updateInterval(int interval) { return this; }
-
-        public Builder<T> fireImmune() { return this; }
-
         public EntityType<T> build(String id) {
             return new EntityType<>(factory, width, height, eyeHeight != null ? eyeHeight : height * 0.85F);
         }

@@ -20,8 +20,6 @@ public class Slot {
         this.y = y;
     }
 
-    public int getContainerSlot() { return slot; }
-
     public ItemStack getItem() { return container.getItem(slot); }
 
     public boolean hasItem() { return !getItem().isEmpty(); }
@@ -44,6 +42,4 @@ public class Slot {
     public ItemStack remove(int amount) { return container.removeItem(slot, amount); }
 
     public void setChanged() { container.setChanged(); }
-
-    public void onTake(Player player, ItemStack stack) { setChanged(); }
 }

@@ -28,7 +28,6 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
     private final DamageSources damageSources = new DamageSources();
     private final List<SoundRecord> sounds = new ArrayList<>();
     private final List<LevelEventRecord> levelEvents = new ArrayList<>();
-    private long gameTime;
 
     protected Level(boolean isClientSide) {
         this.isClientSide = isClientSide;
@@ -36,8 +35,6 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 
     @Override
     public boolean isClientSide() { return isClientSide; }
-
-    public long getGameTime() { return gameTime; }
 
     public DamageSources damageSources() { return damageSources; }
 
@@ -61,8 +58,6 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
         }
         return true;
     }
-
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
 
     public boolean removeBlock(BlockPos pos, boolean isMoving) { return setBlock(pos, Blocks.AIR.defaultBlockState(), 3); }
 
@@ -175,7 +170,6 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 
     /** Host-only: one game tick of the entities, riders after their vehicles, as vanilla's tickNonPassenger. */
     public void tickEntities() {
-        gameTime++;
         for (Entity e : new ArrayList<>(entities.values())) {
             if (!e.isRemoved() && !e.isPassenger()) {
                 e.setOldPosAndRot();

@@ -2,8 +2,6 @@
 package net.neoforged.neoforge.capabilities;
 
 import net.minecraft.world.entity.*;
-import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.block.entity.*;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
@@ -20,9 +18,5 @@ public class RegisterCapabilitiesEvent extends Event implements IModBusEvent {
     public <T, C, E extends Entity> void registerEntity(EntityCapability<T, C> capability, EntityType<E> type,
                                                         ICapabilityProvider<? super E, C, T> provider) {
         capability.providers.put(type, (ICapabilityProvider<? super Entity, C, T>) provider);
-    }
-
-    public <T, C> void registerItem(ItemCapability<T, C> capability, ICapabilityProvider<ItemStack, C, T> provider, ItemLike... items) {
-        for (ItemLike item : items) capability.providers.put(item.asItem(), provider);
     }
 }

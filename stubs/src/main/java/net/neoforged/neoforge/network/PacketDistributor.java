@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.network;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
-import net.minecraft.server.level.ServerPlayer;
 
 /** Sends payloads to the server or to players. */
 public final class PacketDistributor {
@@ -17,9 +16,5 @@ public final class PacketDistributor {
     public static void sendToAllPlayers(CustomPacketPayload payload, CustomPacketPayload... more) {
         host.Host.deliver(payload, true);
         for (CustomPacketPayload p : more) host.Host.deliver(p, true);
-    }
-
-    public static void sendToPlayer(ServerPlayer player, CustomPacketPayload payload, CustomPacketPayload... more) {
-        sendToAllPlayers(payload, more);
     }
 }

@@ -28,8 +28,6 @@ public abstract class Player extends LivingEntity {
 
     public Abilities getAbilities() { return abilities; }
 
-    public boolean isCreative() { return abilities.instabuild; }
-
     public abstract void displayClientMessage(Component message, boolean actionBar);
 
     @Override

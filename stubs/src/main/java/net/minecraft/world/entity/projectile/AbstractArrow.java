@@ -25,8 +25,6 @@ public abstract class AbstractArrow extends Projectile {
 
     public void setBaseDamage(double damage) { this.baseDamage = damage; }
 
-    public double getBaseDamage() { return baseDamage; }
-
     public byte getPierceLevel() { return 0; }
 
     protected double getDefaultGravity() { return 0.05; }

@@ -70,8 +70,6 @@ public abstract class BlockBehaviour {
             this.replaceable = true;
             return this;
         }
-
-        public Properties requiresCorrectToolForDrops() { return this; }
     }
 
     /** A block in one state; the host's blocks have one state each. */

@@ -5,7 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.world.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.bus.api.*;
@@ -15,7 +14,6 @@ public abstract class PlayerInteractEvent extends Event {
     private final Player player;
     private final InteractionHand hand;
     private final BlockPos pos;
-    private InteractionResult cancellationResult = InteractionResult.PASS;
 
     protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
         this.player = player;
@@ -27,15 +25,11 @@ public abstract class PlayerInteractEvent extends Event {
 
     public InteractionHand getHand() { return hand; }
 
-    public ItemStack getItemStack() { return player.getItemInHand(hand); }
-
     public BlockPos getPos() { return pos; }
 
     public Level getLevel() { return player.level(); }
 
-    public InteractionResult getCancellationResult() { return cancellationResult; }
-
-    public void setCancellationResult(InteractionResult result) { this.cancellationResult = result; }
+    public InteractionResult getCancellationResult() { return InteractionResult.PASS; }
 
     /** A right click with an item, on a block or into the air. */
     public static class RightClickItem extends PlayerInteractEvent implements ICancellableEvent {
@@ -46,14 +40,9 @@ public abstract class PlayerInteractEvent extends Event {
 
     /** A right click on a block. */
     public static class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
-        private final BlockHitResult hitVec;
-
         public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
             super(player, hand, pos);
-            this.hitVec = hitVec;
         }
-
-        public BlockHitResult getHitVec() { return hitVec; }
     }
 
     /** A right click on an entity. */
