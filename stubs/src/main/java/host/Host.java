@@ -152,6 +152,8 @@ public final class Host {
         mc.level = clientLevel;
         mc.player = localPlayer;
         mc.screen = null;
+        mc.getSoundManager().stop();
+        mc.particleEngine.clearParticles();
     }
 
     public static List<String> modIds() { return MOD_IDS; }

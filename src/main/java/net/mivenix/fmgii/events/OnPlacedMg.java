@@ -47,7 +47,7 @@ public class OnPlacedMg {
         // nothing.
         HitResult hit = player.pick(5, 0, false);
 
-        if (hit instanceof BlockHitResult blockHit) {
+        if (hit instanceof BlockHitResult blockHit && hit.getType() == HitResult.Type.BLOCK) {
             Vec3 pos = blockHit.getLocation();
             execute(event, event.getLevel(), pos.x, pos.y, pos.z, player, blockHit);
         }

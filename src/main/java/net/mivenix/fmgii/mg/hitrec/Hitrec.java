@@ -106,9 +106,10 @@ public final class Hitrec {
                 //貫通力が足りねえなら打ち切ろう
             } else {
                 remainingPenetration -= cost;
-                // Stepping 0.01 past the hit point keeps the next clip from hitting the same face
-                // again.
-                currentStart = blockHit.getLocation().add(normDir.scale(0.01));
+                // The next clip starts 0.01 past where the ray leaves this block: a clip starting
+                // inside a block hits that block again, which would charge its cost once more.
+                Vec3 exit = new AABB(pos).clip(end, blockHit.getLocation()).orElse(blockHit.getLocation());
+                currentStart = exit.add(normDir.scale(0.01));
                 //貫通力消費してまだ先あるかやっていく
             }
         }

@@ -60,6 +60,11 @@ public class ParticleEngine {
         while ((particle = this.particlesToAdd.poll()) != null) this.particles.add(particle);
     }
 
+    public void clearParticles() {
+        this.particles.clear();
+        this.particlesToAdd.clear();
+    }
+
     /** Host-only: the live particles, then those waiting to join at the next tick. */
     public List<Particle> getParticles() {
         List<Particle> all = new ArrayList<>(this.particles);

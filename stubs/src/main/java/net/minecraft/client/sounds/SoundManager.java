@@ -23,6 +23,10 @@ public class SoundManager {
         this.active.remove(sound);
     }
 
+    public void stop() {
+        this.active.clear();
+    }
+
     public boolean isActive(SoundInstance sound) {
         return this.active.contains(sound);
     }
