@@ -25,7 +25,7 @@ class ClientTest {
         return gun;
     }
 
-    /** J16: a frame fills seat 0's camera from sight_0; roll follows it in first person. */
+    /** J16: sight_0 fills seat 0's camera; roll follows it in first person only. */
     @Test
     void camera() {
         var gun = clientCopy(seated());
@@ -39,7 +39,7 @@ class ClientTest {
         }
     }
 
-    /** J7: smoke (vanilla) by heat band, heat layer alpha, steam loop. */
+    /** J7: smoke by heat band, heat layer alpha, steam loop. */
     @Test
     void heat() {
         var gun = seated();
@@ -65,6 +65,11 @@ class ClientTest {
         gun.setHeat(0);
         tick(2);
         assertEquals(0, steam());
+        gun.setHeat(50);
+        tick(2);
+        gun.discard();
+        tick(2);
+        assertEquals(0, steam(), "a removed gun's steam stops");
     }
 
     static double steam() {
@@ -72,7 +77,7 @@ class ClientTest {
                 .filter(s -> s.getLocation().getPath().equals("mg_steam")).mapToDouble(s -> s.getVolume()).sum();
     }
 
-    /** J17: a bullet is drawn as the tracer; a tracer particle flies and expires. */
+    /** J17: bullet drawn as tracer; tracer particle flies, expires. */
     @Test
     void tracer() {
         fresh();

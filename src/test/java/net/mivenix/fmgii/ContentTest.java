@@ -28,7 +28,7 @@ class ContentTest {
         assertEquals("1 fmgii:m_2_ammo_box", tab.getIconItem().toString());
     }
 
-    /** J14: place, open, shift-click 64 cal_50 in; they survive save and load. */
+    /** J14: place, open, shift-click 64 cal_50 in, save, load. */
     @Test
     void ammoBox() {
         fresh();
@@ -51,7 +51,7 @@ class ContentTest {
         assertEquals("64 fmgii:cal_50", loaded.getItems().getStackInSlot(0).toString());
     }
 
-    /** J18: a bullet from the eyes hurts a golem in its path (8 x speed 3). */
+    /** J18: a bullet from the eyes hurts a golem in its path (8 x 3). */
     @Test
     void bullet() {
         fresh();

@@ -27,7 +27,7 @@ import software.bernie.geckolib.cache.object.GeoBone;
 
 /** J19; scheduler and extraction rules. */
 class HelpersTest {
-    /** J19: each helper answers as its code says. */
+    /** J19: the helpers answer as coded. */
     @Test
     void helpers() {
         fresh();
@@ -64,9 +64,9 @@ class HelpersTest {
         var gun = placeGun();
         assertEquals("falsefalseno data.no data.", hud(player()));
         mount(gun);
-        gun.setAmmo(37);
+        gun.setAmmo(7);
         tick();
-        assertEquals("truetrue3737", hud(player()));
+        assertEquals("truetrue77", hud(player()));
     }
 
     static String hud(Entity e) {
@@ -74,7 +74,7 @@ class HelpersTest {
                 + RenderAmmoOnHUD.execute(e);
     }
 
-    /** Rule: after(3) runs on the third server tick, every(2) repeats, cancel stops it. */
+    /** Rule: after(3) runs on the 3rd server tick; every(2) repeats; cancel stops. */
     @Test
     void schedulers() {
         fresh();

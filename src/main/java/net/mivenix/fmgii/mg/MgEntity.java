@@ -724,7 +724,7 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
                             FMGIISounds.MG_STEAM.get(),
                             SoundSource.NEUTRAL,
                             this.getX(), this.getY(), this.getZ(),
-                            null
+                            this
                     );
                 }
 
