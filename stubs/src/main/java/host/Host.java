@@ -203,10 +203,14 @@ public final class Host {
     /** What a connection sends each tick: blocks, block entities, entities, riders, removals, inventory and menu. */
     private static void sync() {
         ClientLevel level = client().level;
+        List<BlockEntity> known = List.copyOf(level.blockEntitiesForRendering());
         serverLevel.copyBlocksTo(level);
         for (BlockEntity be : serverLevel.blockEntitiesForRendering()) {
             BlockEntity copy = level.getBlockEntity(be.getBlockPos());
-            if (copy != null) copy.handleUpdateTag(be.getUpdateTag(HolderLookup.Provider.EMPTY), HolderLookup.Provider.EMPTY);
+            // As a chunk send does, a new block entity gets the server's update tag once.
+            if (copy != null && !known.contains(copy)) {
+                copy.handleUpdateTag(be.getUpdateTag(HolderLookup.Provider.EMPTY), HolderLookup.Provider.EMPTY);
+            }
         }
         for (Entity e : serverLevel.getAllEntities()) {
             Entity copy = level.getEntity(e.getId());
