@@ -265,8 +265,8 @@ public final class Host {
     public static void deliver(CustomPacketPayload payload, boolean toClient) {
         PayloadRegistrar.Registration<CustomPacketPayload> reg =
                 (PayloadRegistrar.Registration<CustomPacketPayload>) PayloadRegistrar.REGISTERED.get(payload.type().id());
-        if (reg == null || !(toClient ? reg.toClient() : reg.toServer())) {
-            throw new IllegalStateException("No " + (toClient ? "clientbound" : "serverbound") + " payload " + payload.type().id());
+        if (reg == null) {
+            throw new IllegalStateException("No payload " + payload.type().id());
         }
         Player receiver = toClient ? client().player : serverPlayer;
         Queue<Runnable> work = toClient ? CLIENT_TASKS : SERVER_TASKS;

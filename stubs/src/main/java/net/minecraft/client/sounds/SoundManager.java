@@ -27,10 +27,6 @@ public class SoundManager {
         this.active.clear();
     }
 
-    public boolean isActive(SoundInstance sound) {
-        return this.active.contains(sound);
-    }
-
     public void tick(boolean isGamePaused) {
         if (isGamePaused) return;
         for (SoundInstance sound : new ArrayList<>(this.active)) {

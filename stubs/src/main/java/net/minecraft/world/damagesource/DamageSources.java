@@ -8,11 +8,9 @@ import net.minecraft.world.entity.projectile.AbstractArrow;
 
 /** Makes the damage sources of a level. */
 public class DamageSources {
-    public DamageSource mobAttack(LivingEntity mob) { return new DamageSource("mob", mob, mob); }
+    public DamageSource mobAttack(LivingEntity mob) { return new DamageSource(mob); }
 
-    public DamageSource playerAttack(Player player) { return new DamageSource("player", player, player); }
+    public DamageSource playerAttack(Player player) { return new DamageSource(player); }
 
-    public DamageSource arrow(AbstractArrow arrow, @Nullable Entity owner) { return new DamageSource("arrow", arrow, owner); }
-
-    public DamageSource generic() { return new DamageSource("generic", null, null); }
+    public DamageSource arrow(AbstractArrow arrow, @Nullable Entity owner) { return new DamageSource(owner); }
 }

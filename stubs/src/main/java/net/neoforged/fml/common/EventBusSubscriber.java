@@ -10,8 +10,6 @@ import net.neoforged.api.distmarker.Dist;
 public @interface EventBusSubscriber {
     Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
 
-    String modid() default "";
-
     Bus bus() default Bus.GAME;
 
     /** Which bus the class is meant for; the loader routes each method by its event type either way. */

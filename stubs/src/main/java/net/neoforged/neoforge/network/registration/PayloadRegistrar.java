@@ -12,40 +12,26 @@ import net.neoforged.neoforge.network.handling.IPayloadHandler;
 public class PayloadRegistrar {
     /** Host-only: every registered payload by id. */
     public static final Map<ResourceLocation, Registration<?>> REGISTERED = new LinkedHashMap<>();
-    private final String version;
-
+    /** The host's client and server share one build, so the protocol version always matches. */
     public PayloadRegistrar(String version) {
-        this.version = version;
     }
 
     public <T extends CustomPacketPayload> PayloadRegistrar playBidirectional(CustomPacketPayload.Type<T> type,
             StreamCodec<? super net.minecraft.network.RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-        return add(type, codec, handler, true, true);
-    }
-
-    public <T extends CustomPacketPayload> PayloadRegistrar playToServer(CustomPacketPayload.Type<T> type,
-            StreamCodec<? super net.minecraft.network.RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-        return add(type, codec, handler, false, true);
-    }
-
-    public <T extends CustomPacketPayload> PayloadRegistrar playToClient(CustomPacketPayload.Type<T> type,
-            StreamCodec<? super net.minecraft.network.RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
-        return add(type, codec, handler, true, false);
+        return add(type, codec, handler);
     }
 
     private <T extends CustomPacketPayload> PayloadRegistrar add(CustomPacketPayload.Type<T> type,
-            StreamCodec<? super net.minecraft.network.RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler,
-            boolean toClient, boolean toServer) {
-        if (REGISTERED.putIfAbsent(type.id(), new Registration<>(version, codec, handler, toClient, toServer)) != null) {
+            StreamCodec<? super net.minecraft.network.RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+        if (REGISTERED.putIfAbsent(type.id(), new Registration<>(codec, handler)) != null) {
             throw new IllegalStateException("Payload " + type.id() + " registered twice");
         }
         return this;
     }
 
     /** A registered payload. */
-    public record Registration<T extends CustomPacketPayload>(String version,
-            StreamCodec<? super net.minecraft.network.RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler,
-            boolean toClient, boolean toServer) {
+    public record Registration<T extends CustomPacketPayload>(
+            StreamCodec<? super net.minecraft.network.RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
         /** Writes the payload with its codec and reads a new one back, as the wire does. */
         @SuppressWarnings("unchecked")
         public T roundTrip(CustomPacketPayload payload) {
