@@ -107,7 +107,7 @@ class GunTest {
         assertEquals(90 - gun.tickCount / 7 + t / 7, gun.getHeat());
     }
 
-    /** J8: R with 150 cal_50 beside the gun and 37 loaded locks the seat, 300 ticks later 100 loaded and 87 left; none: a warning. */
+    /** J8: R with 150 cal_50 beside the gun and 37 loaded locks the seat, 300 ticks later 100 loaded and 87 left; none: a warning; gone by then: unlocked. */
     @Test
     void reload() {
         BlockPos p = gun.blockPosition().east();
@@ -126,6 +126,13 @@ class GunTest {
         gun.setAmmo(37);
         press(FMGIIKeyMappings.RELOAD, 1);
         assertEquals(List.of("No ammo nearby!"), player().actionBarMessages());
+        level().setBlock(p, FMGIIBlocks.M_2_AMMO_BOX.get().defaultBlockState(), 3);
+        level().getCapability(Capabilities.ItemHandler.BLOCK, p, null).insertItem(0, new ItemStack(FMGIIItems.CAL_50.get(), 5), false);
+        press(FMGIIKeyMappings.RELOAD, 1);
+        level().setBlock(p, Blocks.AIR.defaultBlockState(), 3);
+        Host.tick(300);
+        assertTrue(!gun.isReloading() && gun.getSeats().get(0).canShoot());
+        assertEquals(37, gun.getAmmo());
     }
 
     /** J13: the rider's attack leaves the gun whole, a non-rider's lowers its health, and it goes at 0. */

@@ -12,16 +12,18 @@ import java.util.*;
 import net.mivenix.fmgii.block.entity.M2ABoxBEntity;
 import net.mivenix.fmgii.events.*;
 import net.mivenix.fmgii.events.client.RenderAmmoOnHUD;
-import net.mivenix.fmgii.init.FMGIIBlocks;
+import net.mivenix.fmgii.init.*;
 import net.mivenix.fmgii.utils.*;
 import net.mivenix.fmgii.utils.scheduler.*;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.particle.ParticleEngine.PlainParticle;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.sounds.*;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
+import net.neoforged.neoforge.capabilities.*;
+import net.neoforged.neoforge.items.ItemStackHandler;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.cache.object.GeoBone;
 
@@ -39,6 +41,13 @@ class HelpersTest {
         assertEquals(23, u.getTotal(serverPlayer(), cal));
         u.extract(serverPlayer(), cal, 10);
         assertEquals(List.of(5, 0, 13, 18), slots.stream().map(s -> inv.getItem(s).getCount()).toList());
+        var small = new ItemStackHandler(5);
+        small.setStackInSlot(4, new ItemStack(cal, 3));
+        new RegisterCapabilitiesEvent().registerEntity(Capabilities.ItemHandler.ENTITY, EntityType.IRON_GOLEM, (e, c) -> small);
+        var golem = EntityType.IRON_GOLEM.create(level());
+        assertEquals(3, u.getTotal(golem, cal));
+        u.extract(golem, cal, 5);
+        assertTrue(small.getStackInSlot(4).isEmpty());
         assertFalse(ItemInventoryUtils.isItemInSlot(new ItemStack(cal), 0, "fmgii:cal_50"));
         assertEquals(ItemStack.EMPTY, ItemInventoryUtils.getItemInSlot(new ItemStack(cal), 0));
         ParticleUtil.shellClient(player(), 1, 0.5, 0.25, "minecraft:smoke", 0, 0, 0);
@@ -92,7 +101,7 @@ class HelpersTest {
         assertArrayEquals(new int[] {1, 3, 1}, n);
     }
 
-    /** Rule: N, S, E, W drain in order for the remainder; an emptied box breaks, drops. */
+    /** Rule: N, S, E, W drain in order for the remainder; an emptied box breaks, drops; only what a handler gives counts. */
     @Test
     void extractionOrder() {
         fresh();
@@ -110,5 +119,14 @@ class HelpersTest {
         assertEquals(12, extractItemFromHorizontal(l, c, cal, 12, true));
         assertEquals(List.of(0, 0, 6, 10), sides.stream().map(s -> countItem(l, s, cal)).toList());
         assertEquals(1, l.getAllEntities().stream().filter(e -> e instanceof ItemEntity i && i.getItem().is(M_2_AMMO_BOX.get())).count());
+        var oneAtATime = new ItemStackHandler(1) {
+            @Override
+            public ItemStack extractItem(int slot, int amount, boolean simulate) { return super.extractItem(slot, 1, simulate); }
+        };
+        oneAtATime.setStackInSlot(0, new ItemStack(cal, 10));
+        new RegisterCapabilitiesEvent().registerBlockEntity(Capabilities.ItemHandler.BLOCK, FMGIIBlockEntities.ANM2_50.get(), (be, side) -> oneAtATime);
+        l.setBlock(c, FMGIIBlocks.ANM2_50.get().defaultBlockState(), 3);
+        assertEquals(1, extractItem(l, c, cal, 5, false));
+        assertEquals(9, oneAtATime.getStackInSlot(0).getCount());
     }
 }

@@ -7,6 +7,8 @@ import host.Host;
 import net.mivenix.fmgii.entity.M2BEntity;
 import net.mivenix.fmgii.events.OnPlacedMg;
 import net.mivenix.fmgii.init.*;
+import net.mivenix.fmgii.mg.MgEntity;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.core.*;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -61,7 +63,7 @@ class PlaceMountTest {
         assertEquals(1, boxes());
     }
 
-    /** J4: seat 0 on both sides; no mount with a wrench; a second rider refused; dismount frees and shows the rider. */
+    /** J4: seat 0 on both sides; no mount with a wrench; a second rider refused; dismount frees and shows the rider; a rider with no seat data yet is left alone. */
     @Test
     void rightClickMounts() {
         fresh();
@@ -90,6 +92,10 @@ class PlaceMountTest {
             assertFalse(gun.getShootFlag(0));
             assertEquals(-1, gun.getPassengerIndex(sp));
             assertFalse(sp.isInvisible());
+            player().setShiftKeyDown(false);
+            mount(gun);
+            Host.clientCopy(gun).getEntityData().set(MgEntity.SEAT_DATA, new CompoundTag());
+            Host.tick();
         } finally {
             M2BEntity.passengerView[0] = true;
         }

@@ -14,6 +14,8 @@ import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 public class OnRepairMG {
     @SubscribeEvent
     public static void onRightClick(PlayerInteractEvent.EntityInteract event) {
+        // Repair and pack-up happen only on the server; the client gets the result through sync.
+        if (event.getLevel().isClientSide()) return;
         // This only handles the hand currently in use, so one click is not handled once per hand.
         if(event.getHand() != event.getEntity().getUsedItemHand())return;
         Player player = event.getEntity();

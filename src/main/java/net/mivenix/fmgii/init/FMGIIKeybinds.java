@@ -2,17 +2,17 @@ package net.mivenix.fmgii.init;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
-import net.minecraftforge.event.TickEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import org.lwjgl.glfw.GLFW;
 
 /**
  * Registered on the MOD bus, because RegisterKeyMappingsEvent fires there during client setup.
  */
-@Mod.EventBusSubscriber(bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class FMGIIKeybinds {
     /**
      * The first string is the translation key for the controls screen, the last groups all four
@@ -53,13 +53,13 @@ public class FMGIIKeybinds {
     }
 
     /**
-     * Unlike the outer class, this subscriber sits on the Forge bus, where TickEvent fires.
+     * Unlike the outer class, this subscriber sits on the game bus, where ClientTickEvent fires.
      */
-    @Mod.EventBusSubscriber(Dist.CLIENT)
+    @EventBusSubscriber(Dist.CLIENT)
     public static class KeyEventListener {
 
         @SubscribeEvent
-        public static void onClientTick(TickEvent.ClientTickEvent event) {
+        public static void onClientTick(ClientTickEvent.Post event) {
             // A null screen means no GUI is open, so key presses here would come from gameplay.
             if (Minecraft.getInstance().screen == null) {
 

@@ -472,7 +472,9 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
     }
 
     protected void positionRider(@NotNull Entity passenger, MoveFunction callback) {
-        Vec3 local = riders[getPassengerIndex(passenger)];
+        int index = getPassengerIndex(passenger);
+        if (index == -1) return; // seat not synced yet
+        Vec3 local = riders[index];
         // The pivot sits gunLength in front of or behind the origin depending on the pitch sign,
         // and the rider is pitched around that point rather than the entity origin.
         Vec3 mid = new Vec3(0, 0, getXRot() < 0 ? gunLength : -gunLength);
@@ -555,7 +557,8 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
             seats.get(seat).setFiring(false, this.level(), this);
         }
         this.seatAssignments.remove(passenger.getUUID());
-        this.syncSeats();
+        // Only the server holds the assignments; a client keeps the synced SEAT_DATA.
+        if (!this.level().isClientSide) this.syncSeats();
         // Visibility is restored on dismount because passengerHider may have hidden this
         // passenger.
         passenger.setInvisible(false);
@@ -602,7 +605,7 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
         // repairPoints, not increased by it.
         if (this.getGunHealth() >= this.maxHealth()) return;
         this.entityData.set(HEALTH, repairPoints);
-        log.debug("Added {} to entity, now has {}", repairPoints, this.getGunHealth());
+        log.debug("Set health to {}, now has {}", repairPoints, this.getGunHealth());
     }
 
     public void setGunHealth(float val) {
@@ -784,8 +787,8 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
                 } else {
                     this.triggerAnim("mg" + seatIndex + "RController", "reload");
                 }
-                // Ammo is added reloadCooldown ticks later, 300 by default. If the stock is gone
-                // by then, extracted is 0 and the seat stays locked with reloading still set.
+                // Ammo is added reloadCooldown ticks later, 300 by default, and the seat unlocks
+                // then, with no ammo added if the stock is gone by then.
                 ServerScheduler.after(this.reloadCooldown()).run(() -> this.reloadHandler(seatIndex));
             } else {
                 // no ammo nearby, send message to player
@@ -925,9 +928,10 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
 
         if (extracted > 0) {
             setAmmo(ammoInWeapon + extracted);
-            seat.allowedToShoot(true);
-            this.setReloading(false);
         }
+        // The seat unlocks even when the stock was taken away in the meantime.
+        seat.allowedToShoot(true);
+        this.setReloading(false);
     }
 
     @SuppressWarnings("Convert2MethodRef")

@@ -244,10 +244,8 @@ public class InventoryBlockUtils {
                 // Takes the smaller of the slot size and the remaining need. With 40 in the slot
                 // and 15 needed, 15 are taken.
                 int toRemove = Math.min(slotStack.getCount(), amountToRemove - removed);
-                // The count actually extracted is ignored; removed assumes the handler gave the
-                // full request.
-                itemHandler.extractItem(i, toRemove, false);
-                removed += toRemove;
+                // Only what the handler actually gives counts, which may be less than asked.
+                removed += itemHandler.extractItem(i, toRemove, false).getCount();
 
                 if (removed >= amountToRemove) {
                     break;

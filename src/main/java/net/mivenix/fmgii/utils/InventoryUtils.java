@@ -32,8 +32,8 @@ public class InventoryUtils {
         IItemHandler itemHandler = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
         // Only modifiable handlers are read; any other handler counts as 0.
         if (itemHandler instanceof IItemHandlerModifiable handler) {
-            // Check slots 1-12
-            for (int slot = 1; slot <= 12; slot++) {
+            // Check slots 1-12, or as many of them as the handler has
+            for (int slot = 1; slot <= 12 && slot < handler.getSlots(); slot++) {
                 ItemStack stack = handler.getStackInSlot(slot);
 
                 if (stack.isEmpty()) continue;
@@ -59,8 +59,8 @@ public class InventoryUtils {
         IItemHandler itemHandler = entity.getCapability(Capabilities.ItemHandler.ENTITY, null);
         if (itemHandler instanceof IItemHandlerModifiable handler) {
             int remainingToExtract = extractAmount;
-            // Only scan slots 1-12
-            for (int slot = 1; slot <= 12 && remainingToExtract > 0; slot++) {
+            // Only scan slots 1-12, or as many of them as the handler has
+            for (int slot = 1; slot <= 12 && slot < handler.getSlots() && remainingToExtract > 0; slot++) {
                 ItemStack currentStack = handler.getStackInSlot(slot);
 
                 if (currentStack.isEmpty() || currentStack.getItem() != item) continue;

@@ -93,7 +93,7 @@ public class KeyClientHandler {
                 PacketDistributor.sendToServer(new TurnLeftPacket(mg.getId(), -1.0f));
             }
             if (!turnLeft && prevLeft) {
-                PacketDistributor.sendToServer(new TurnRightPacket(mg.getId(), 0.0f));
+                PacketDistributor.sendToServer(new TurnLeftPacket(mg.getId(), 0.0f));
             }
         }
 
