@@ -317,9 +317,7 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
             // Pitch is not wrapped because player pitch stays within a fixed range, so the plain
             // difference is already the real change.
             float deltaPitch = player.getXRot() - prevPlayerPitch;
-            // The previous player angles are only refreshed while a player is seated at index 0; a
-            // new gunner's first tick measures its delta against whatever angles the last gunner
-            // left.
+            // The previous player angles are only refreshed while a player is seated at index 0.
             prevPlayerYaw = player.getYRot();
             prevPlayerPitch = player.getXRot();
 
@@ -445,6 +443,11 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
 
             this.seatAssignments.put(passenger.getUUID(), seat);
             this.syncSeats();
+        }
+        // A new gunner's aim starts from its own angles, so the turret does not snap on its first tick.
+        if (passenger == this.getControllingPassenger()) {
+            prevPlayerYaw = passenger.getYRot();
+            prevPlayerPitch = passenger.getXRot();
         }
     }
 
@@ -902,9 +905,9 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
     public void SpawnTracer(MgEntity entity, Vec3 pos) {
         Vec3 direction = entity.getLookAngle();
         double speed = 7.0;
-        // Tracers go to every player on the server, not only nearby ones; speed 7 is passed
-        // through to the client unchanged.
-        PacketDistributor.sendToAllPlayers(new TracerSyncPacket(
+        // Tracers go to every player in this gun's dimension; speed 7 is passed through to the
+        // client unchanged.
+        PacketDistributor.sendToPlayersInDimension((ServerLevel) this.level(), new TracerSyncPacket(
                 pos.x, pos.y, pos.z,
                 direction.x, direction.y, direction.z, speed
         ));

@@ -2,6 +2,7 @@
 package net.neoforged.neoforge.network;
 
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
+import net.minecraft.server.level.ServerLevel;
 
 /** Sends payloads to the server or to players. */
 public final class PacketDistributor {
@@ -13,7 +14,9 @@ public final class PacketDistributor {
         for (CustomPacketPayload p : more) host.Host.deliver(p, false);
     }
 
-    public static void sendToAllPlayers(CustomPacketPayload payload, CustomPacketPayload... more) {
+    /** The host's one client player stands in the host's one server level. */
+    public static void sendToPlayersInDimension(ServerLevel level, CustomPacketPayload payload, CustomPacketPayload... more) {
+        if (level != host.Host.server()) return;
         host.Host.deliver(payload, true);
         for (CustomPacketPayload p : more) host.Host.deliver(p, true);
     }
