@@ -40,34 +40,34 @@ public class Handler {
         // Handle each client tick once, in the START phase only; otherwise every key edge would be
         // processed twice.
         if (event.phase != TickEvent.Phase.START) return;
-        Minecraft mc = Minecraft.m_91087_();
-        net.minecraft.client.player.LocalPlayer player = mc.f_91074_;
+        Minecraft mc = Minecraft.getInstance();
+        LocalPlayer player = mc.player;
         if (player == null) return;
 
-        boolean attackKey = mc.f_91066_.f_92096_.m_90857_();
-        boolean seatKey = FMGIIKeybinds.SEAT_CHANGE.m_90857_();
-        boolean reloadKey = FMGIIKeybinds.RELOAD_GUN.m_90857_();
-        boolean turnRight = FMGIIKeybinds.TURN_RIGHT.m_90857_();
-        boolean turnLeft = FMGIIKeybinds.TURN_LEFT.m_90857_();
+        boolean attackKey = mc.options.keyAttack.isDown();
+        boolean seatKey = FMGIIKeybinds.SEAT_CHANGE.isDown();
+        boolean reloadKey = FMGIIKeybinds.RELOAD_GUN.isDown();
+        boolean turnRight = FMGIIKeybinds.TURN_RIGHT.isDown();
+        boolean turnLeft = FMGIIKeybinds.TURN_LEFT.isDown();
 
-        net.minecraft.world.entity.Entity vehicle = player.m_20202_();
+        Entity vehicle = player.getVehicle();
         if (vehicle instanceof MgEntity mg) {
             int index = mg.getPassengerIndex(player);
             // Fire and reload need a seat on this gun; -1 means the player was not found among its
             // passengers.
             if (index != -1) {
                 if (attackKey && !prevAttackDown && getCooldown() <= 0) {
-                    PacketHandler.INSTANCE.sendToServer(new MGFirePacket(mg.m_19879_(), true));
+                    PacketHandler.INSTANCE.sendToServer(new MGFirePacket(mg.getId(), true));
                 }
                 // Release stops firing and starts a 6-tick delay. A press during those ticks is
                 // dropped, not queued, because only the press edge sends.
                 if (!attackKey && prevAttackDown) {
-                    PacketHandler.INSTANCE.sendToServer(new MGFirePacket(mg.m_19879_(), false));
+                    PacketHandler.INSTANCE.sendToServer(new MGFirePacket(mg.getId(), false));
                     setCooldown(6);
                 }
                 // Reload forwards both edges: true on press, false on release.
                 if (reloadKey != prevReloadDown) {
-                    PacketHandler.INSTANCE.sendToServer(new MGReloadPacket(mg.m_19879_(), reloadKey));
+                    PacketHandler.INSTANCE.sendToServer(new MGReloadPacket(mg.getId(), reloadKey));
                 }
             }
             if (seatKey && !prevSeatChangeDown) {
@@ -75,21 +75,21 @@ public class Handler {
                 // wraps back to 0.
                 int current = mg.getPassengerIndex(player);
                 int next = (current + 1) % mg.getSeatCount();
-                PacketHandler.INSTANCE.sendToServer(new SeatChangePacket(mg.m_19879_(), next));
+                PacketHandler.INSTANCE.sendToServer(new SeatChangePacket(mg.getId(), next));
             }
             // Turning sends 1 or -1 on press and 0 on release; releasing either key sends 0 even
             // while the other is still held.
             if (turnRight && !prevRight) {
-                PacketHandler.INSTANCE.sendToServer(new TurnPacket(mg.m_19879_(), 1f));
+                PacketHandler.INSTANCE.sendToServer(new TurnPacket(mg.getId(), 1f));
             }
             if (!turnRight && prevRight) {
-                PacketHandler.INSTANCE.sendToServer(new TurnPacket(mg.m_19879_(), 0f));
+                PacketHandler.INSTANCE.sendToServer(new TurnPacket(mg.getId(), 0f));
             }
             if (turnLeft && !prevLeft) {
-                PacketHandler.INSTANCE.sendToServer(new TurnPacket(mg.m_19879_(), -1f));
+                PacketHandler.INSTANCE.sendToServer(new TurnPacket(mg.getId(), -1f));
             }
             if (!turnLeft && prevLeft) {
-                PacketHandler.INSTANCE.sendToServer(new TurnPacket(mg.m_19879_(), 0f));
+                PacketHandler.INSTANCE.sendToServer(new TurnPacket(mg.getId(), 0f));
             }
         }
         // Updated whether or not the player is riding, so a key already held when mounting does

@@ -11,15 +11,15 @@ import net.minecraftforge.network.NetworkEvent;
 public class ClientPacketHandler {
 
     public static void handlePacket(MGTracerPacket msg, Supplier<NetworkEvent.Context> ctx) {
-        Minecraft mc = Minecraft.m_91087_();
-        // When f_91073_ is null there is nothing to draw the tracer into, so the packet is simply
+        Minecraft mc = Minecraft.getInstance();
+        // When level is null there is nothing to draw the tracer into, so the packet is simply
         // dropped rather than held for later.
-        if (mc.f_91073_ == null) return;
+        if (mc.level == null) return;
 
         // The start point goes in as three separate numbers, while the direction is wrapped in a
         // Vec3.
         TracerUtil.launch(
-                mc.f_91073_,
+                mc.level,
                 msg.x, msg.y, msg.z,
                 new Vec3(msg.dx, msg.dy, msg.dz),
                 msg.ds

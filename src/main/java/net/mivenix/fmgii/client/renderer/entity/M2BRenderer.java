@@ -28,14 +28,14 @@ import software.bernie.geckolib.renderer.layer.AutoGlowingGeoLayer;
 public class M2BRenderer extends GeoEntityRenderer<M2BEntity> {
    public M2BRenderer(EntityRendererProvider.Context context) {
       super(context, new M2BModel());
-      this.f_114477_ = 0.5f; // shadowRadius
+      this.shadowRadius = 0.5f;
       this.addRenderLayer(new AutoGlowingGeoLayer<>(this));
       this.addRenderLayer(new HeatLayer<M2BEntity>(this, ResourceLocation.parse("fmgii:textures/entities/m2_heat.png")));
    }
 
    @Override
    public RenderType getRenderType(M2BEntity animatable, ResourceLocation texture, MultiBufferSource bufferSource, float partialTick) {
-      return RenderType.m_110473_(this.m_5478_(animatable));
+      return RenderType.entityTranslucent(this.getTextureLocation(animatable));
    }
 
    /**
@@ -93,9 +93,9 @@ public class M2BRenderer extends GeoEntityRenderer<M2BEntity> {
          }
          // Keyed on the tick count, so at heat 60 smoke appears on ticks 0, 10, 20 and so on. This
          // runs per frame, so several frames in one such tick each spawn smoke.
-         if (interval > 0 && animatable.f_19797_ % interval == 0) {
+         if (interval > 0 && animatable.tickCount % interval == 0) {
             // 烟雾生成逻辑
-            TracerUtil.callSmoke(animatable.m_9236_(), pos.x, pos.y, pos.z, new Vec3(0, 1, 0), 0.05);
+            TracerUtil.callSmoke(animatable.level(), pos.x, pos.y, pos.z, new Vec3(0, 1, 0), 0.05);
          }
       });
       // Called last so the base final-render work still happens after the bone reads.
