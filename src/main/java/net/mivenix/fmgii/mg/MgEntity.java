@@ -511,7 +511,7 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
      * radians; e.g. (1,0,0) at 90 gives about (0,0,1).
      */
     public Vec3 rotateY(double x, double y, double z, float yaw) {
-        float yawRad = yaw * 0.017453292F;
+        float yawRad = yaw * Mth.DEG_TO_RAD;
         float yawCos = Mth.cos(yawRad);
         float yawSin = Mth.sin(yawRad);
         return new Vec3(x * yawCos - z * yawSin, y, z * yawCos + x * yawSin);
@@ -521,7 +521,7 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
      * Turns a point about the X axis by pitch in degrees; x stays unchanged.
      */
     public Vec3 rotateX(double x, double y, double z, float pitch) {
-        float pitchRad = pitch * 0.017453292F;
+        float pitchRad = pitch * Mth.DEG_TO_RAD;
         float pitchCos = Mth.cos(pitchRad);
         float pitchSin = Mth.sin(pitchRad);
         return new Vec3(x, y * pitchCos - z * pitchSin, z * pitchCos + y * pitchSin);
@@ -535,7 +535,7 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
      * Turns a point about the Z axis by an angle in degrees; z stays unchanged.
      */
     public Vec3 rotateZ(double x, double y, double z, float yaw) {
-        float yawRad = yaw * 0.017453292F;
+        float yawRad = yaw * Mth.DEG_TO_RAD;
         float yawCos = Mth.cos(yawRad);
         float yawSin = Mth.sin(yawRad);
         return new Vec3(x * yawCos - y * yawSin, y * yawCos + x * yawSin, z);

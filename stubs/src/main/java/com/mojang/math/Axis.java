@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.21.1.
 package com.mojang.math;
 
+import net.minecraft.util.Mth;
 import org.joml.Quaternionf;
 
 /** A rotation axis giving quaternions for angles. */
@@ -13,6 +14,6 @@ public interface Axis {
     Quaternionf rotation(float radians);
 
     default Quaternionf rotationDegrees(float degrees) {
-        return rotation(degrees * ((float) Math.PI / 180F));
+        return rotation(degrees * Mth.DEG_TO_RAD);
     }
 }

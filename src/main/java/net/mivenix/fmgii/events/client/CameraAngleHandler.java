@@ -2,6 +2,7 @@ package net.mivenix.fmgii.events.client;
 
 import net.mivenix.fmgii.mg.MgEntity;
 import net.minecraft.client.Minecraft;
+import net.minecraft.util.Mth;
 import net.minecraft.world.entity.Entity;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -44,7 +45,7 @@ public class CameraAngleHandler {
             Vector3f euler = boneRot.getEulerAnglesYXZ(new Vector3f());
 
             // ラジアンから度へ変換
-            float roll = 57.295776F * euler.z;
+            float roll = Mth.RAD_TO_DEG * euler.z;
             // Only roll is overridden; yaw and pitch stay under player control. 57.295776 is
             // 180/π, so 0.5 rad becomes about 28.6 degrees.
             event.setRoll(roll);
