@@ -18,7 +18,7 @@ import net.neoforged.neoforge.network.PacketDistributor;
 import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import org.junit.jupiter.api.Test;
 
-/** J6, J8, J9, J10: the keys reach the gun through the payloads, and the server's checks on them. */
+/** The keys reach the gun through the payloads, and the server's checks on them. */
 class NetworkTest {
     static M2BEntity seated() {
         fresh();
@@ -28,7 +28,7 @@ class NetworkTest {
         return g;
     }
 
-    /** J6: attack fires, release stops, a new press is sent from the sixth tick; tracers fly from the muzzle at 7. */
+    /** Attack fires, release stops, a new press is sent from the sixth tick; tracers fly from the muzzle at 7. */
     @Test
     void attackKeyFires() {
         M2BEntity gun = seated();
@@ -56,7 +56,7 @@ class NetworkTest {
         assertTrue(gun.getAmmo() < a);
     }
 
-    /** J8: R with cal_50 in an ammo box beside the gun starts the reload. */
+    /** R with cal_50 in an ammo box beside the gun starts the reload. */
     @Test
     void reloadKeyReloads() {
         M2BEntity gun = seated();
@@ -68,7 +68,7 @@ class NetworkTest {
         assertTrue(gun.isReloading());
     }
 
-    /** J9: C and a request for seat 5 leave the one-seat gun's rider in seat 0. */
+    /** C and a request for seat 5 leave the one-seat gun's rider in seat 0. */
     @Test
     void seatKeyKeepsSeatInRange() {
         M2BEntity gun = seated();
@@ -79,7 +79,7 @@ class NetworkTest {
         assertEquals(0, gun.getPassengerIndex(serverPlayer()));
     }
 
-    /** J10: D and A send 1 and -1, release sends 0. */
+    /** D and A send 1 and -1, release sends 0. */
     @Test
     void turnKeysSetManualYaw() {
         M2BEntity gun = seated();
@@ -93,7 +93,7 @@ class NetworkTest {
         }
     }
 
-    /** J6, J10: firing and turn packets naming a gun the sender does not ride change nothing. */
+    /** Firing and turn packets naming a gun the sender does not ride change nothing. */
     @Test
     void packetsForAnotherGunIgnored() {
         seated();
@@ -124,7 +124,7 @@ class NetworkTest {
         TurnLeftPacket l = rt(new TurnLeftPacket(10, -1));
         TurnRightPacket g = rt(new TurnRightPacket(11, 0.5F));
         assertArrayEquals(new Object[]{7, true, 8, true, 9, 2, 10, -1F, 11, 0.5F},
-                new Object[]{f.vehicleId(), f.firing(), r.vehicleId(), r.firing(), s.vehicleId(), s.requestedSeat(),
+                new Object[]{f.vehicleId(), f.firing(), r.vehicleId(), r.pressed(), s.vehicleId(), s.requestedSeat(),
                         l.vehicleId(), l.value(), g.vehicleId(), g.value()});
     }
 }

@@ -72,7 +72,7 @@ class PlaceMountTest {
         hold(FMGIIItems.WRENCH.get(), 1);
         use(gun);
         assertFalse(sp.isPassenger());
-        M2BEntity.passengerView[0] = false;
+        M2BEntity.PASSENGER_VISIBILITY[0] = false;
         try {
             mount(gun);
             assertEquals(0, gun.getPassengerIndex(sp));
@@ -97,7 +97,7 @@ class PlaceMountTest {
             Host.clientCopy(gun).getEntityData().set(MgEntity.SEAT_DATA, new CompoundTag());
             Host.tick();
         } finally {
-            M2BEntity.passengerView[0] = true;
+            M2BEntity.PASSENGER_VISIBILITY[0] = true;
         }
     }
 

@@ -72,10 +72,10 @@ public class M2BEntity extends MgEntity implements GeoEntity {
      * This array is shared by every M2B instance and handed to the superclass. Changing an element
      * affects all of them.
      */
-    public static final boolean[] passengerView = {true,true};
+    public static final boolean[] PASSENGER_VISIBILITY = {true,true};
 
     public M2BEntity(EntityType<M2BEntity> type, Level world) {
-        super(type, world, RIDERS, 1.25, 1.25, passengerView);
+        super(type, world, RIDERS, 1.25, 1.25, PASSENGER_VISIBILITY);
         // Seats and guns are built after super() so the entity's own lists are filled.
         initSeats();
         initGuns();

@@ -230,15 +230,15 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
 
     public MgEntity(EntityType<? extends MgEntity> entityType,
                     Level level,
-                    Vec3[] rider,
-                    double gunW,
-                    double gunL,
-                    boolean[] passV) {
+                    Vec3[] riders,
+                    double gunWidth,
+                    double gunLength,
+                    boolean[] passengerVisibility) {
         super(entityType, level);
-        this.riders = rider;
-        this.gunWidth = gunW;
-        this.gunLength = gunL;
-        this.passengerVisibility = passV;
+        this.riders = riders;
+        this.gunWidth = gunWidth;
+        this.gunLength = gunLength;
+        this.passengerVisibility = passengerVisibility;
     }
 
 
@@ -674,13 +674,13 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
                         SeatWeaponMount mount = seat.getNextTracerMount();
                         if (mount != null && gun.getType() == GunType.MG) {
                             Vec3 spawnPos = mount.getTransformedOffset(this.getEyePosition(), this.getLookAngle());
-                            SpawnTracer(this, spawnPos);
+                            spawnTracer(this, spawnPos);
                         } else if (mount != null && gun.getType() == GunType.HMG) {
                             Vec3 spawnPos = mount.getTransformedOffset(this.getEyePosition(), this.getLookAngle());
-                            SpawnTracer(this, spawnPos);
+                            spawnTracer(this, spawnPos);
                         } else if (mount != null && gun.getType() == GunType.AAG) {
                             Vec3 spawnPos = mount.getTransformedOffset(this.getEyePosition(), this.getLookAngle());
-                            SpawnTracer(this, spawnPos);
+                            spawnTracer(this, spawnPos);
                         }
                     }
                 }
@@ -758,7 +758,7 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
         }
     }
 
-    public void setReload(int seatIndex, boolean firing) {
+    public void setReload(int seatIndex, boolean pressed) {
         if (seatIndex >= this.seats.size()) return;
         SeatData seat = this.getSeats().get(seatIndex);
         // Seat 0 cannot start a reload on a coop-reload gun.
@@ -766,7 +766,7 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
         if (this.isReloading()) return;
 
         if (this.level() instanceof ServerLevel serverLevel) {
-            if (!firing) return;
+            if (!pressed) return;
 
             int maxAmmo = this.getMaxAmmo();
             int ammoInWeapon = this.getAmmo();
@@ -902,7 +902,7 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
                 });
     }
 
-    public void SpawnTracer(MgEntity entity, Vec3 pos) {
+    public void spawnTracer(MgEntity entity, Vec3 pos) {
         Vec3 direction = entity.getLookAngle();
         double speed = 7.0;
         // Tracers go to every player in this gun's dimension; speed 7 is passed through to the

@@ -41,7 +41,7 @@ public class SetReloadPacket implements CustomPacketPayload {
         return id;
     }
 
-    public boolean firing() {
+    public boolean pressed() {
         return value;
     }
 

@@ -36,7 +36,7 @@ public class Handler {
     private static int shootCooldown = 0;
 
     @SubscribeEvent
-    public static void onPlayerTick(TickEvent.ClientTickEvent event) {
+    public static void onClientTick(TickEvent.ClientTickEvent event) {
         // Handle each client tick once, in the START phase only; otherwise every key edge would be
         // processed twice.
         if (event.phase != TickEvent.Phase.START) return;
@@ -99,11 +99,11 @@ public class Handler {
         prevReloadDown = reloadKey;
         prevRight = turnRight;
         prevLeft = turnLeft;
-        incrementCooldown();
+        decrementCooldown();
     }
 
     public static int getCooldown() { return shootCooldown; }
     public static void setCooldown(int value) { shootCooldown = value; }
-    public static void incrementCooldown() { if (shootCooldown > 0) shootCooldown--; }
+    public static void decrementCooldown() { if (shootCooldown > 0) shootCooldown--; }
 
 }

@@ -38,7 +38,7 @@ public class KeyClientHandler {
     private static int shootCooldown = 0;
 
     @SubscribeEvent
-    public static void onPlayerTick(ClientTickEvent.Post event) {
+    public static void onClientTick(ClientTickEvent.Post event) {
         Minecraft mc = Minecraft.getInstance();
         LocalPlayer player = mc.player;
         // There is no local player on menu screens or while a world is loading, so there are no
@@ -105,7 +105,7 @@ public class KeyClientHandler {
         prevRight = turnRight;
         prevLeft = turnLeft;
 
-        incrementCooldown();
+        decrementCooldown();
     }
 
     public static int getCooldown() {
@@ -116,7 +116,7 @@ public class KeyClientHandler {
         shootCooldown = value;
     }
 
-    public static void incrementCooldown() {
+    public static void decrementCooldown() {
         if (shootCooldown > 0) {
             shootCooldown--;
         }

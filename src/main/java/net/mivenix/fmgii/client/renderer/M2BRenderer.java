@@ -132,7 +132,7 @@ public class M2BRenderer extends GeoEntityRenderer<M2BEntity> {
      * Returning zero stops the entity tipping over when it dies.
      */
     @Override
-    protected float getDeathMaxRotation(M2BEntity entityLivingBaseIn) {
+    protected float getDeathMaxRotation(M2BEntity animatable) {
         return 0.0F;
     }
 }

@@ -13,10 +13,10 @@ public class RenderAmmoOnHUD {
         Entity vehicle = entity.getVehicle();
         if (vehicle instanceof MgEntity mount) {
             mount.getPassengerIndex(entity);
-            int ammoIndex = mount.getAmmo();
+            int ammo = mount.getAmmo();
 
 
-            return Integer.toString(ammoIndex);
+            return Integer.toString(ammo);
         }
         return "no data.";
     }

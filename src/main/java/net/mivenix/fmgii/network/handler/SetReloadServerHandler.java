@@ -21,7 +21,7 @@ public class SetReloadServerHandler {
                 int seatIndex = mg.getPassengerIndex(player);
                 // A negative passenger index means the sender holds no seat, so nothing changes.
                 if (seatIndex < 0) return;
-                mg.setReload(seatIndex, message.firing());
+                mg.setReload(seatIndex, message.pressed());
             }
         }).exceptionally(e -> {
             ctx.connection().disconnect(Component.literal(e.getMessage()));

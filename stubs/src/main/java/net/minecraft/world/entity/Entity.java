@@ -100,8 +100,8 @@ public abstract class Entity implements SyncedDataHolder {
 
     public void setPos(double x, double y, double z) {
         position = new Vec3(x, y, z);
-        float w = type.getWidth() / 2.0F;
-        bb = new AABB(x - w, y, z - w, x + w, y + type.getHeight(), z + w);
+        float halfWidth = type.getWidth() / 2.0F;
+        bb = new AABB(x - halfWidth, y, z - halfWidth, x + halfWidth, y + type.getHeight(), z + halfWidth);
     }
 
     public void setPos(Vec3 pos) { setPos(pos.x, pos.y, pos.z); }

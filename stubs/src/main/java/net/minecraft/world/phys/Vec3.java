@@ -18,13 +18,13 @@ public class Vec3 {
 
     /** The unit look vector for a pitch and yaw in degrees, as vanilla's Entity.calculateViewVector. */
     public static Vec3 directionFromRotation(float pitch, float yaw) {
-        float f = pitch * Mth.DEG_TO_RAD;
-        float g = -yaw * Mth.DEG_TO_RAD;
-        float h = Mth.cos(g);
-        float i = Mth.sin(g);
-        float j = Mth.cos(f);
-        float k = Mth.sin(f);
-        return new Vec3(i * j, -k, h * j);
+        float pitchRad = pitch * Mth.DEG_TO_RAD;
+        float negYawRad = -yaw * Mth.DEG_TO_RAD;
+        float cosYaw = Mth.cos(negYawRad);
+        float sinYaw = Mth.sin(negYawRad);
+        float cosPitch = Mth.cos(pitchRad);
+        float sinPitch = Mth.sin(pitchRad);
+        return new Vec3(sinYaw * cosPitch, -sinPitch, cosYaw * cosPitch);
     }
 
     public static Vec3 atCenterOf(net.minecraft.core.Vec3i pos) {

@@ -80,15 +80,15 @@ public abstract class GeoModel<T extends GeoAnimatable> {
         }
         Map<String, GeoBone> bones = new LinkedHashMap<>();
         List<GeoBone> top = new ArrayList<>();
-        json.keySet().forEach(name -> bake(name, json, bones, top));
+        json.keySet().forEach(name -> bakeBone(name, json, bones, top));
         return new BakedGeoModel(top);
     }
 
-    private static GeoBone bake(String name, Map<String, JsonObject> json, Map<String, GeoBone> bones, List<GeoBone> top) {
+    private static GeoBone bakeBone(String name, Map<String, JsonObject> json, Map<String, GeoBone> bones, List<GeoBone> top) {
         GeoBone done = bones.get(name);
         if (done != null) return done;
         JsonObject bone = json.get(name);
-        GeoBone parent = bone.has("parent") ? bake(bone.get("parent").getAsString(), json, bones, top) : null;
+        GeoBone parent = bone.has("parent") ? bakeBone(bone.get("parent").getAsString(), json, bones, top) : null;
         GeoBone result = new GeoBone(parent, name, false, null, null, null);
         float[] pivot = vector(bone, "pivot");
         float[] rotation = vector(bone, "rotation");

@@ -106,7 +106,7 @@ public class M2BRenderer extends GeoEntityRenderer<M2BEntity> {
     * Zero keeps the model from tipping over while it dies.
     */
    @Override
-   protected float getDeathMaxRotation(M2BEntity entityLivingBaseIn) {
+   protected float getDeathMaxRotation(M2BEntity animatable) {
       return 0.0F;
    }
 }
