@@ -67,7 +67,7 @@ public final class Host {
         new Minecraft();
         modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
         try {
-            for (URL toml : java.util.Collections.list(Host.class.getClassLoader().getResources("META-INF/neoforge.mods.toml"))) {
+            for (URL toml : Collections.list(Host.class.getClassLoader().getResources("META-INF/neoforge.mods.toml"))) {
                 loadMods(toml);
             }
         } catch (IOException | ReflectiveOperationException | java.net.URISyntaxException e) {

@@ -46,8 +46,7 @@ public class M2BEntity extends MgEntity implements GeoEntity {
     protected void initSeats() {
         // The list is cleared first so repeated calls never add duplicate seats.
         seats.clear();
-        List<SeatWeaponMount> gunnerMount;
-        gunnerMount = List.of(
+        List<SeatWeaponMount> gunnerMount = List.of(
                 new SeatWeaponMount(new Vec3(0,-0.05,2.2),new Vec3(0,0,0),0, true)
         );
         // A single seat whose weapon mount sits 2.2 blocks forward and slightly below the seat

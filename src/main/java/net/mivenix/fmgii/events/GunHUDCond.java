@@ -11,7 +11,7 @@ public class GunHUDCond {
 		if (entity == null)
 			return false;
 		Entity vehicle = entity.getVehicle();
-		if(vehicle instanceof MgEntity mount) {
+		if(vehicle instanceof MgEntity) {
 			return true;
 		}
 		return false;

@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -92,8 +91,8 @@ public class OnPlaceMg {
                         living.yHeadRotO = yaw;
                     }
                     // The sound plays at the clicked point, not at the spawn point.
-                    if (world instanceof Level) {
-                        ((Level) world).playSound(null, BlockPos.containing(x, y, z), (SoundEvent) BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.anvil.place")), SoundSource.NEUTRAL, 1, 1);
+                    if (world instanceof Level level) {
+                        level.playSound(null, BlockPos.containing(x, y, z), BuiltInRegistries.SOUND_EVENT.get(ResourceLocation.parse("block.anvil.place")), SoundSource.NEUTRAL, 1, 1);
                     }
                     // Added to the world only after every rotation field is set.
                     serverLevel.addFreshEntity(entityinstance);

@@ -8,7 +8,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
@@ -120,9 +119,9 @@ public class OnPlacedMg {
                         living.yHeadRotO = yaw;
                     }
 
-                    if (world instanceof Level) {
-                        ((Level) world).playSound(null, BlockPos.containing(x, y, z),
-                                (SoundEvent) BuiltInRegistries.SOUND_EVENT
+                    if (world instanceof Level level) {
+                        level.playSound(null, BlockPos.containing(x, y, z),
+                                BuiltInRegistries.SOUND_EVENT
                                         .get(ResourceLocation.parse("block.anvil.place")),
                                 SoundSource.NEUTRAL, 1, 1);
                     }

@@ -14,7 +14,6 @@ public class RenderAmmoOnGUI {
         }
         Entity vehicle = entity.getVehicle();
         if(vehicle instanceof MgEntity mount) {
-            int ammoIndex = mount.getPassengerIndex(entity);
             int ammo = mount.getAmmo();
             return Integer.toString(ammo);
         }

@@ -765,7 +765,7 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
         if (seatIndex == 0 && hasCoopReload()) return;
         if (this.isReloading()) return;
 
-        if (this.level() instanceof ServerLevel serverLevel) {
+        if (this.level() instanceof ServerLevel) {
             if (!pressed) return;
 
             int maxAmmo = this.getMaxAmmo();
@@ -809,7 +809,7 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
         if (seatIndex >= this.seats.size()) return;
         if (this.isReloading()) return;
 
-        if (this.level() instanceof ServerLevel serverLevel) {
+        if (this.level() instanceof ServerLevel) {
             // Only the sign of the stored manual yaw matters to tick, which spins the turret while
             // it is nonzero and there is no yaw limit.
             this.setManualYaw(turnVal);
@@ -988,7 +988,7 @@ public abstract class MgEntity extends Entity implements GeoEntity, IMountedGun,
     public static final RawAnimation CB_ANIM = RawAnimation.begin().thenPlay("change_barrel");
     public static final RawAnimation C_RELOAD_ANIM = RawAnimation.begin().thenPlay("reload_coop");
 
-    private final software.bernie.geckolib.animatable.instance.AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
+    private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
 
     /**
      * Drives the main controller from seat 0's shoot flag: the fire loop runs while ammo is above

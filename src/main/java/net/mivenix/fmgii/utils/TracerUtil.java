@@ -3,7 +3,6 @@ package net.mivenix.fmgii.utils;
 import net.mivenix.fmgii.init.FMGIIParticleTypes;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.world.level.LevelAccessor;
 import net.minecraft.world.phys.Vec3;
 
@@ -17,7 +16,7 @@ public class TracerUtil {
         // Direction is normalized so speed alone sets the magnitude; a zero direction gives a zero
         // velocity.
         Vec3 velocity = direction.normalize().scale(speed);
-        clientLevel.addParticle((SimpleParticleType) FMGIIParticleTypes.TRACER.get(), x, y, z, velocity.x, velocity.y, velocity.z);
+        clientLevel.addParticle(FMGIIParticleTypes.TRACER.get(), x, y, z, velocity.x, velocity.y, velocity.z);
     }
 
     public static void callSmoke(LevelAccessor world, double x, double y, double z, Vec3 direction, double speed) {

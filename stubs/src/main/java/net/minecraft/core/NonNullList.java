@@ -21,10 +21,10 @@ public class NonNullList<E> extends AbstractList<E> {
     public E get(int i) { return list.get(i); }
 
     @Override
-    public E set(int i, E e) { return list.set(i, java.util.Objects.requireNonNull(e)); }
+    public E set(int i, E e) { return list.set(i, Objects.requireNonNull(e)); }
 
     @Override
-    public void add(int i, E e) { list.add(i, java.util.Objects.requireNonNull(e)); }
+    public void add(int i, E e) { list.add(i, Objects.requireNonNull(e)); }
 
     @Override
     public E remove(int i) { return list.remove(i); }

@@ -10,7 +10,7 @@ import java.util.*;
 public class Language {
     private static final Language INSTANCE = new Language();
     private final Map<String, String> entries = new HashMap<>();
-    private final java.util.Set<String> loaded = new java.util.HashSet<>();
+    private final Set<String> loaded = new HashSet<>();
 
     public static Language getInstance() { return INSTANCE; }
 
@@ -25,8 +25,8 @@ public class Language {
             if (in == null) return;
             JsonObject json = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
             json.entrySet().forEach(e -> entries.put(e.getKey(), e.getValue().getAsString()));
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 }

@@ -17,7 +17,7 @@ public class CompoundTag implements Tag {
 
     public void putByteArray(String key, byte[] v) { values.put(key, v); }
 
-    public void putUUID(String key, java.util.UUID v) { values.put(key, v); }
+    public void putUUID(String key, UUID v) { values.put(key, v); }
 
     public Tag put(String key, Tag v) { return (Tag) values.put(key, v); }
 
@@ -45,7 +45,7 @@ public class CompoundTag implements Tag {
 
     public byte[] getByteArray(String key) { return values.get(key) instanceof byte[] b ? b : new byte[0]; }
 
-    public java.util.UUID getUUID(String key) { return (java.util.UUID) values.get(key); }
+    public UUID getUUID(String key) { return (UUID) values.get(key); }
 
     public CompoundTag getCompound(String key) { return values.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
 

@@ -11,7 +11,7 @@ public class FriendlyByteBuf {
     private DataInputStream in;
 
     private DataInputStream in() {
-        if (in == null) in = new DataInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray()));
+        if (in == null) in = new DataInputStream(new ByteArrayInputStream(bytes.toByteArray()));
         return in;
     }
 

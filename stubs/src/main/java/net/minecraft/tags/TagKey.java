@@ -37,8 +37,8 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
                     ids.add(ResourceLocation.parse(v));
                 }
             }
-        } catch (java.io.IOException e) {
-            throw new java.io.UncheckedIOException(e);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         return ids;
     }

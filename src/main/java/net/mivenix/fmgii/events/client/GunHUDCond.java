@@ -10,7 +10,7 @@ public class GunHUDCond {
     public static boolean execute(Entity entity) {
         if (entity == null) return false;
         Entity vehicle = entity.getVehicle();
-        if (vehicle instanceof MgEntity mount) {return true;}
+        if (vehicle instanceof MgEntity) {return true;}
         else{return false;}
     }
 }

@@ -12,7 +12,6 @@ public class RenderAmmoOnHUD {
         if (entity == null) return "";
         Entity vehicle = entity.getVehicle();
         if (vehicle instanceof MgEntity mount) {
-            mount.getPassengerIndex(entity);
             int ammo = mount.getAmmo();
 
 

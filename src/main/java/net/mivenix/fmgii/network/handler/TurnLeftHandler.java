@@ -23,7 +23,7 @@ public class TurnLeftHandler {
                 int seatIndex = mg.getPassengerIndex(player);
                 // Only seat 0 may steer. A non-passenger gets a negative index and is rejected
                 // here too.
-                if (!(mg.getPassengerIndex(player) == 0)) return;
+                if (seatIndex != 0) return;
                 mg.setTurn(seatIndex, message.value());
             }
         }).exceptionally(e -> {

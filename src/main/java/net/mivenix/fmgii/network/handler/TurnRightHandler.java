@@ -23,7 +23,7 @@ public class TurnRightHandler {
                 int seatIndex = mg.getPassengerIndex(player);
                 // Seat 0 alone steers. Any other index, including a negative one, returns without
                 // changes.
-                if (!(mg.getPassengerIndex(player) == 0)) return;
+                if (seatIndex != 0) return;
                 mg.setTurn(seatIndex, message.value());
             }
         }).exceptionally(e -> {

@@ -2,7 +2,7 @@
 package net.neoforged.neoforge.network.registration;
 
 import java.util.*;
-import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.resources.ResourceLocation;
@@ -17,12 +17,12 @@ public class PayloadRegistrar {
     }
 
     public <T extends CustomPacketPayload> PayloadRegistrar playBidirectional(CustomPacketPayload.Type<T> type,
-            StreamCodec<? super net.minecraft.network.RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+            StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
         return add(type, codec, handler);
     }
 
     private <T extends CustomPacketPayload> PayloadRegistrar add(CustomPacketPayload.Type<T> type,
-            StreamCodec<? super net.minecraft.network.RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+            StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
         if (REGISTERED.putIfAbsent(type.id(), new Registration<>(codec, handler)) != null) {
             throw new IllegalStateException("Payload " + type.id() + " registered twice");
         }
@@ -31,14 +31,14 @@ public class PayloadRegistrar {
 
     /** A registered payload. */
     public record Registration<T extends CustomPacketPayload>(
-            StreamCodec<? super net.minecraft.network.RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
+            StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
         /** Writes the payload with its codec and reads a new one back, as the wire does. */
         @SuppressWarnings("unchecked")
         public T roundTrip(CustomPacketPayload payload) {
-            net.minecraft.network.RegistryFriendlyByteBuf buf = new net.minecraft.network.RegistryFriendlyByteBuf();
+            RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
             codec.encode(buf, (T) payload);
             T decoded = codec.decode(buf);
-            if (((FriendlyByteBuf) buf).readableBytes() != 0) throw new IllegalStateException("Payload " + payload.type().id() + " left bytes unread");
+            if (buf.readableBytes() != 0) throw new IllegalStateException("Payload " + payload.type().id() + " left bytes unread");
             return decoded;
         }
     }

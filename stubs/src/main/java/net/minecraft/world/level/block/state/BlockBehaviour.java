@@ -86,13 +86,13 @@ public abstract class BlockBehaviour {
 
         public boolean is(TagKey<Block> tag) { return tag.contains(BuiltInRegistries.BLOCK.getKey(owner)); }
 
-        public boolean isAir() { return owner == net.minecraft.world.level.block.Blocks.AIR; }
+        public boolean isAir() { return owner == Blocks.AIR; }
 
         public boolean canBeReplaced() { return owner.properties.replaceable; }
 
         public boolean hasCollision() { return owner.properties.hasCollision && !isAir(); }
 
-        public boolean hasBlockEntity() { return owner instanceof net.minecraft.world.level.block.EntityBlock; }
+        public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
 
         public RenderShape getRenderShape() { return owner.getRenderShape((BlockState) this); }
 
