@@ -16,7 +16,7 @@ import org.joml.Quaternionf;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
-/** J7, J16, J17: client rendering, sound, camera. */
+/** Client rendering, sound, camera. */
 class ClientTest {
     static M2BEntity seated() {
         fresh();
@@ -25,7 +25,7 @@ class ClientTest {
         return gun;
     }
 
-    /** J16: sight_0 fills seat 0's camera; roll follows it in first person only. */
+    /** The sight_0 bone fills seat 0's camera; roll follows it in first person only. */
     @Test
     void camera() {
         var gun = clientCopy(seated());
@@ -39,7 +39,7 @@ class ClientTest {
         }
     }
 
-    /** J7: smoke by heat band, heat layer alpha, steam loop. */
+    /** Smoke by heat band, heat layer alpha, steam loop. */
     @Test
     void heat() {
         var gun = seated();
@@ -77,7 +77,7 @@ class ClientTest {
                 .filter(s -> s.getLocation().getPath().equals("mg_steam")).mapToDouble(s -> s.getVolume()).sum();
     }
 
-    /** J17: bullet drawn as tracer; tracer particle flies, expires. */
+    /** Bullet drawn as tracer; tracer particle flies, expires. */
     @Test
     void tracer() {
         fresh();

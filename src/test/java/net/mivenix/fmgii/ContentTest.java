@@ -16,9 +16,9 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.inventory.ClickType;
 import org.junit.jupiter.api.Test;
 
-/** J2, J14, J18. */
+/** The creative tab, the ammo box and the bullet. */
 class ContentTest {
-    /** J2: the tab's entries in order, its icon. */
+    /** The tab's entries in order, its icon. */
     @Test
     void creativeTab() {
         fresh();
@@ -28,7 +28,7 @@ class ContentTest {
         assertEquals("1 fmgii:m_2_ammo_box", tab.getIconItem().toString());
     }
 
-    /** J14: place, open, shift-click 64 cal_50 in, save, load. */
+    /** Place, open, shift-click 64 cal_50 in, save, load. */
     @Test
     void ammoBox() {
         fresh();
@@ -51,7 +51,7 @@ class ContentTest {
         assertEquals("64 fmgii:cal_50", loaded.getItems().getStackInSlot(0).toString());
     }
 
-    /** J18: a bullet from the eyes hurts a golem in its path (8 x 3). */
+    /** A bullet from the eyes hurts a golem in its path (8 x 3). */
     @Test
     void bullet() {
         fresh();

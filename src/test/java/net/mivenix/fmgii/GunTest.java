@@ -18,7 +18,7 @@ import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import org.junit.jupiter.api.*;
 
-/** Issue 4: a seated player aims, fires, overheats, reloads, damages and saves an M2B; the hit scan's rules. */
+/** A seated player aims, fires, overheats, reloads, damages and saves an M2B; the hit scan's rules. */
 class GunTest {
     M2BEntity gun;
     Map<Entity, Float> hits = new LinkedHashMap<>();
@@ -61,7 +61,7 @@ class GunTest {
         return got;
     }
 
-    /** J5: the turret follows the look within +-40 yaw and +-20 pitch of the placement yaw. */
+    /** The turret follows the look within +-40 yaw and +-20 pitch of the placement yaw. */
     @Test
     void aim() {
         look(30, 10);
@@ -72,7 +72,7 @@ class GunTest {
         assertArrayEquals(new float[]{-40, -20}, new float[]{gun.getYRot(), gun.getXRot()});
     }
 
-    /** J6: 20 ticks of fire at a golem before a block: about 8 rounds, 1.2 heat each, 20 damage, event 2001. */
+    /** 20 ticks of fire at a golem before a block: about 8 rounds, 1.2 heat each, 20 damage, event 2001. */
     @Test
     void fireAtGolem() {
         gun.setAmmo(100);
@@ -93,7 +93,7 @@ class GunTest {
         assertTrue(level().levelEvents().stream().anyMatch(e -> e.type() == 2001 && e.pos().equals(new BlockPos(0, 65, 14))));
     }
 
-    /** J7: at heat 90 seat 0 locks for 300 ticks, then unlocks; heat falls 1 every 7 ticks. */
+    /** At heat 90 seat 0 locks for 300 ticks, then unlocks; heat falls 1 every 7 ticks. */
     @Test
     void overheat() {
         int t = gun.tickCount;
@@ -107,7 +107,7 @@ class GunTest {
         assertEquals(90 - gun.tickCount / 7 + t / 7, gun.getHeat());
     }
 
-    /** J8: R with 150 cal_50 beside the gun and 37 loaded locks the seat, 300 ticks later 100 loaded and 87 left; none: a warning; gone by then: unlocked. */
+    /** R with 150 cal_50 beside the gun and 37 loaded locks the seat, 300 ticks later 100 loaded and 87 left; none: a warning; gone by then: unlocked. */
     @Test
     void reload() {
         BlockPos p = gun.blockPosition().east();
@@ -135,7 +135,7 @@ class GunTest {
         assertEquals(37, gun.getAmmo());
     }
 
-    /** J13: the rider's attack leaves the gun whole, a non-rider's lowers its health, and it goes at 0. */
+    /** The rider's attack leaves the gun whole, a non-rider's lowers its health, and it goes at 0. */
     @Test
     void damage() {
         mc().gameMode.attack(player(), Host.clientCopy(gun));
@@ -151,7 +151,7 @@ class GunTest {
         assertTrue(gun.isRemoved());
     }
 
-    /** J15: ammo, heat, health, default yaw and texture survive save and load. */
+    /** Ammo, heat, health, default yaw and texture survive save and load. */
     @Test
     void saveLoad() {
         gun.setAmmo(37);

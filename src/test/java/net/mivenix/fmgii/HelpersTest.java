@@ -27,9 +27,9 @@ import net.neoforged.neoforge.items.ItemStackHandler;
 import org.junit.jupiter.api.Test;
 import software.bernie.geckolib.cache.object.GeoBone;
 
-/** J19; scheduler and extraction rules. */
+/** The helper calls, the scheduler and the extraction rules. */
 class HelpersTest {
-    /** J19: the helpers answer as coded. */
+    /** The helpers answer as coded. */
     @Test
     void helpers() {
         fresh();
@@ -83,7 +83,7 @@ class HelpersTest {
                 + RenderAmmoOnHUD.execute(e);
     }
 
-    /** Rule: after(3) runs on the 3rd server tick; every(2) repeats; cancel stops. */
+    /** The schedulers: after(3) runs on the 3rd server tick; every(2) repeats; cancel stops. */
     @Test
     void schedulers() {
         fresh();
@@ -101,7 +101,7 @@ class HelpersTest {
         assertArrayEquals(new int[] {1, 3, 1}, n);
     }
 
-    /** Rule: N, S, E, W drain in order for the remainder; an emptied box breaks, drops; only what a handler gives counts. */
+    /** Extraction: N, S, E, W drain in order for the remainder; an emptied box breaks, drops; only what a handler gives counts. */
     @Test
     void extractionOrder() {
         fresh();

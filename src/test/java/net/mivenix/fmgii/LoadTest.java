@@ -22,7 +22,7 @@ import net.neoforged.neoforge.network.registration.PayloadRegistrar;
 import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
-/** J1: loading fills every register, common setup and the client registrations. */
+/** Loading fills every register, common setup and the client registrations. */
 class LoadTest {
     @Test
     void loadingRegistersEverything() {

@@ -16,7 +16,7 @@ import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.*;
 import org.junit.jupiter.api.Test;
 
-/** J3, J4, J11, J12: placing, riding, repairing and packing up the gun. */
+/** Placing, riding, repairing and packing up the gun. */
 class PlaceMountTest {
     static long guns() {
         return level().getAllEntities().stream().filter(M2BEntity.class::isInstance).count();
@@ -27,7 +27,7 @@ class PlaceMountTest {
     }
 
 
-    /** J3: a gun box places an M2B beside the clicked face; solid spot, air and creative rules. */
+    /** A gun box places an M2B beside the clicked face; solid spot, air and creative rules. */
     @Test
     void gunBoxPlacesGun() {
         fresh();
@@ -63,7 +63,7 @@ class PlaceMountTest {
         assertEquals(1, boxes());
     }
 
-    /** J4: seat 0 on both sides; no mount with a wrench; a second rider refused; dismount frees and shows the rider; a rider with no seat data yet is left alone. */
+    /** Seat 0 on both sides; no mount with a wrench; a second rider refused; dismount frees and shows the rider; a rider with no seat data yet is left alone. */
     @Test
     void rightClickMounts() {
         fresh();
@@ -101,7 +101,7 @@ class PlaceMountTest {
         }
     }
 
-    /** J11: a wrench adds 2 health below 100 with the wrench sound; at 100 nothing changes. */
+    /** A wrench adds 2 health below 100 with the wrench sound; at 100 nothing changes. */
     @Test
     void wrenchRepairs() {
         fresh();
@@ -116,7 +116,7 @@ class PlaceMountTest {
         assertEquals(100, gun.getGunHealth());
     }
 
-    /** J12: crouch + wrench packs the gun into a gun box and its 37 rounds. */
+    /** Crouch + wrench packs the gun into a gun box and its 37 rounds. */
     @Test
     void crouchWrenchPacksUp() {
         fresh();
